@@ -1,0 +1,39 @@
+package com.by.yuquan.app;
+
+import com.by.stub.StubServer;
+import com.by.yuquan.base.SharedPreferencesUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the stand-in backend and points the app at it through SettingIpActivity's preferences
+ * (ip_state 3 = custom, ip_zdy_url), as the app reads them at start.
+ */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    public static StubServer start() throws Exception {
+        StubServer server = new StubServer().start();
+        AppApplication app = (AppApplication) RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.put(app, "ip_state", 3);
+        SharedPreferencesUtils.put(app, "ip_zdy_url", server.url());
+        app.initUrl();
+        return server;
+    }
+
+    /** Idles the main looper until `done` holds (callbacks arrive from OkHttp's threads). */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
