@@ -78,7 +78,14 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         /* ---- each area's endpoints ---- */
-
+        UserEndpoints.register(this);
+        MyselfEndpoints.register(this);
+        SettingsEndpoints.register(this);
+        WithdrawEndpoints.register(this);
+        GoodsEndpoints.register(this);
+        SearchEndpoints.register(this);
+        VideoEndpoints.register(this);
+        LiveEndpoints.register(this);
         /* ---- end of areas ---- */
     }
 

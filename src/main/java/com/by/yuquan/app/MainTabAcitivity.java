@@ -74,6 +74,9 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     /** A tab that opens a screen of its own. */
     private Intent tabIntent(int index) {
         switch (index) {
+            case TAB_LIVE:
+                return null;
+
             default:
                 return null;
         }
@@ -82,6 +85,15 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     /** The page of each tab. */
     private Fragment newTabFragment(int index) {
         switch (index) {
+            case TAB_HOME:
+                return null;
+
+            case TAB_VIDEO:
+                return null;
+
+            case TAB_MYSELF:
+                return null;
+
             default:
                 return null;
         }
