@@ -1,7 +1,13 @@
 package com.by.stub;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Stand-in backend: the goods endpoints.
+ * Stand-in backend: the goods endpoints (detail, Kaola detail, collect). Goods live in
+ * seed.json "goods" -> "items"; collect marks per token in "goods" -> "collects".
  */
 final class GoodsEndpoints {
 
@@ -9,5 +15,59 @@ final class GoodsEndpoints {
     }
 
     static void register(StubServer server) {
+        server.register("/api/goods/detail", request -> detail(server, request, find(server, request.param("id"))));
+        server.register("/api/goods/kaolaDetail", request -> {
+            Map<String, Object> good = find(server, request.param("id"));
+            return good == null || !"51".equals(good.get("type")) ? StubServer.error("404", "商品不存在")
+                    : detail(server, request, good);
+        });
+        server.register("/api/goods/collect", request -> {
+            if (request.token == null || request.token.isEmpty()) {
+                return StubServer.error("1", "请先登录");
+            }
+            if (find(server, request.param("id")) == null) {
+                return StubServer.error("404", "商品不存在");
+            }
+            List<Object> marks = collects(server, request.token);
+            boolean collected = !marks.remove(request.param("id"));
+            if (collected) {
+                marks.add(request.param("id"));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("collected", collected ? "1" : "0");
+            return StubServer.ok(data);
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> items(StubServer server) {
+        return (List<Map<String, Object>>) ((Map<String, Object>) server.section("goods")).get("items");
+    }
+
+    private static Map<String, Object> find(StubServer server, String id) {
+        for (Map<String, Object> good : items(server)) {
+            if (good.get("origin_id").equals(id)) {
+                return good;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> collects(StubServer server, String token) {
+        Map<String, Object> all = (Map<String, Object>) ((Map<String, Object>) server.section("goods")).get("collects");
+        return (List<Object>) all.computeIfAbsent(token, key -> new ArrayList<>());
+    }
+
+    private static Object detail(StubServer server, StubServer.Request request, Map<String, Object> good) {
+        if (good == null) {
+            return StubServer.error("404", "商品不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>(good);
+        boolean collected = request.token != null && !request.token.isEmpty()
+                && collects(server, request.token).contains(good.get("origin_id"));
+        data.put("collected", collected ? "1" : "0");
+        data.put("download_url", ((Map<?, ?>) server.section("goods")).get("download_url"));
+        return StubServer.ok(data);
     }
 }

@@ -52,8 +52,12 @@ public class Url {
     /* ---- withdrawal, exchange ---- */
 
     /* ---- goods ---- */
+    public String GOODS_DETAIL;
+    public String GOODS_KAOLA_DETAIL;
+    public String GOODS_COLLECT;
 
     /* ---- home search ---- */
+    public String GOODS_SEARCH;
 
     /* ---- video ---- */
 
@@ -114,8 +118,12 @@ public class Url {
         /* ---- withdrawal, exchange ---- */
 
         /* ---- goods ---- */
+        GOODS_DETAIL = BASEURL + "/api/goods/detail";
+        GOODS_KAOLA_DETAIL = BASEURL + "/api/goods/kaolaDetail";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
 
         /* ---- home search ---- */
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
 
         /* ---- video ---- */
 
