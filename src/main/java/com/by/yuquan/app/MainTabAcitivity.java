@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
+
 /**
  * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的.
  */
@@ -86,7 +88,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Fragment newTabFragment(int index) {
         switch (index) {
             case TAB_HOME:
-                return null;
+                return new HomeTianmaoSearchFragment();
 
             case TAB_VIDEO:
                 return null;

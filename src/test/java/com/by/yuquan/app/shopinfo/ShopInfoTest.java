@@ -1,6 +1,7 @@
 package com.by.yuquan.app.shopinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,5 +130,45 @@ public class ShopInfoTest {
         ShopTaobaoInfoactivity noReview = open(ShopTaobaoInfoactivity.class, "12", "610002", "天猫超市 进口牛奶1L*12盒");
         ShopTaoBaoCommentFragment empty = (ShopTaoBaoCommentFragment) noReview.getSupportFragmentManager().findFragmentById(R.id.pl_webView_layout);
         assertEquals(android.view.View.VISIBLE, empty.ll_no_pl_detail.getVisibility());
+    }
+
+    private String clipboard() {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private <T extends Activity> T share(ShopBaseActivity page, int button, Class<T> shareClass) {
+        click(page.findViewById(button));
+        Intent intent = nextStarted(page);
+        assertEquals(shareClass.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(shareClass, intent).setup().get();
+    }
+
+    @Test
+    public void sharePagesBuildTheirTextFromTheCheckBoxesAndCopyIt() throws Exception {
+        ShopTaobaoInfoactivity taobao = open(ShopTaobaoInfoactivity.class, "11", "610001", "夏季纯棉T恤男短袖宽松");
+        ShareActivityV3_2 v3 = share(taobao, R.id.share_layout, ShareActivityV3_2.class);
+        assertTrue(v3.tishi.getText().toString().contains("【再省】¥3.90\n复制这条信息￥AB0001￥"));
+        click(v3.findViewById(R.id.show_shouyi_box));
+        click(v3.findViewById(R.id.show_path_box));
+        String text = v3.tishi.getText().toString();
+        assertFalse(text.contains("再省"));
+        assertTrue(text.endsWith("【下载链接】http://download.example/app"));
+        click(v3.findViewById(R.id.copy_wenan_button));
+        assertEquals(text, clipboard());
+        click(v3.cope_tkl);
+        assertEquals("￥AB0001￥", clipboard());
+
+        ShopJingDongInfoactivity jd = open(ShopJingDongInfoactivity.class, "21", "210001", "京东自营 机械键盘 青轴");
+        ShareActivity_2 v2 = share(jd, R.id.share_layout, ShareActivity_2.class);
+        assertEquals(android.view.View.GONE, v2.tkl_checkbox_layout.getVisibility());
+        click(v2.findViewById(R.id.show_tjwa_box));
+        assertTrue(v2.tishi.getText().toString().contains("【下单链接】http://coupon.example/210001\n推荐理由："));
+        ShareActivity v1 = share(jd, R.id.auto_send_pyq_iv, ShareActivity.class);
+        click(v1.fuzhi);
+        assertEquals("京东自营 机械键盘 青轴\n【原价】¥299.00\n【券后价】¥269.00\n【下单链接】http://coupon.example/210001", clipboard());
+        click(v1.findViewById(R.id.weinxin_layout));
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted(v1).getAction());
     }
 }
