@@ -48,8 +48,24 @@ public class Url {
     /* ---- 我的 tab ---- */
 
     /* ---- settings, about ---- */
+    public String GET_SECRET;
+    public String GET_AGREEMENT;
+    public String GET_USER_EQ_CENTER;
+    public String USER_SERVICE_QRCODE;
+    public String GET_PRIVACY_SETTINGS;
+    public String SET_PRIVACY_SETTINGS;
+    public String CHANGE_USERINFO;
+    public String SET_PASSWORD;
+    public String SET_MSG_REMIND;
+    public String CHECK_APP_UPDATE;
 
     /* ---- withdrawal, exchange ---- */
+    public String BIND_INFO_ZFB;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW;
+    public String WITHDRAW_LIST_USER_MONEY;
+    public String FANYONG_LIST;
+    public String EXCHANGE_RECORD;
 
     /* ---- goods ---- */
 
@@ -110,8 +126,24 @@ public class Url {
         /* ---- 我的 tab ---- */
 
         /* ---- settings, about ---- */
+        GET_SECRET = BASEURL + "/api/myself/getSecret";
+        GET_AGREEMENT = BASEURL + "/api/myself/getAgreement";
+        GET_USER_EQ_CENTER = BASEURL + "/api/myself/getUserEqCenter";
+        USER_SERVICE_QRCODE = BASEURL + "/api/myself/userServiceQrcode";
+        GET_PRIVACY_SETTINGS = BASEURL + "/api/myself/getPrivacySettings";
+        SET_PRIVACY_SETTINGS = BASEURL + "/api/myself/setPrivacySettings";
+        CHANGE_USERINFO = BASEURL + "/api/myself/changeUserInfo";
+        SET_PASSWORD = BASEURL + "/api/myself/setPassword";
+        SET_MSG_REMIND = BASEURL + "/api/myself/setMsgRemind";
+        CHECK_APP_UPDATE = BASEURL + "/api/app/checkUpdate";
 
         /* ---- withdrawal, exchange ---- */
+        BIND_INFO_ZFB = BASEURL + "/api/withdraw/bindInfoZfb";
+        WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
+        WITHDRAW = BASEURL + "/api/withdraw/withdraw";
+        WITHDRAW_LIST_USER_MONEY = BASEURL + "/api/withdraw/withdrawList";
+        FANYONG_LIST = BASEURL + "/api/withdraw/fanyongList";
+        EXCHANGE_RECORD = BASEURL + "/api/exchange/record";
 
         /* ---- goods ---- */
 
