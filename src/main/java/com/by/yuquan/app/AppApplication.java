@@ -2,6 +2,7 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.by.yuquan.base.BaseServiceImp;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -20,6 +21,7 @@ public class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        BaseServiceImp.appContext = this;
         initUrl();
     }
 

@@ -32,6 +32,8 @@ public class BaseServiceImp {
     private static OkHttpClient client;
 
     protected Context context;
+    /** The running application (AppApplication sets it): the token is read from its preferences. */
+    public static Context appContext;
 
     public BaseServiceImp(Context context) {
         this.context = context;
@@ -63,7 +65,7 @@ public class BaseServiceImp {
 
     /** POST form with the signed-in user's token. */
     public void callAsToken(String url, HashMap params, OnLoadListener<HashMap> listener) {
-        String token = String.valueOf(SharedPreferencesUtils.get(context, "TOKEN", ""));
+        String token = String.valueOf(SharedPreferencesUtils.get(appContext != null ? appContext : context, "TOKEN", ""));
         send(new Request.Builder().url(url).header("token", token).post(form(params)), listener);
     }
 

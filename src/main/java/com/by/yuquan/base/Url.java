@@ -44,6 +44,9 @@ public class Url {
     public String WEIPEIHUI_DETAIL_URL;
 
     /* ---- sign-in and user ---- */
+    public String GET_USERINFO;
+    public String GET_SMS_CODE;
+    public String MOBILE_LOGIN;
 
     /* ---- 我的 tab ---- */
 
@@ -58,6 +61,9 @@ public class Url {
     /* ---- video ---- */
 
     /* ---- live config, custom, goods ---- */
+    public String LIVE_CREATE;
+    public String LIVE_SET;
+    public String LIVE_CS_SET;
 
     /* ---- end of fields ---- */
 
@@ -106,6 +112,9 @@ public class Url {
         WEIPEIHUI_DETAIL_URL = BASEURL + "/api/goods/weipinhuiDetail";
 
         /* ---- sign-in and user ---- */
+        GET_USERINFO = BASEURL + "/api/user/info";
+        GET_SMS_CODE = BASEURL + "/api/user/smsCode";
+        MOBILE_LOGIN = BASEURL + "/api/user/mobileLogin";
 
         /* ---- 我的 tab ---- */
 
@@ -120,6 +129,9 @@ public class Url {
         /* ---- video ---- */
 
         /* ---- live config, custom, goods ---- */
+        LIVE_CREATE = BASEURL + "/api/live/create";
+        LIVE_SET = BASEURL + "/api/live/liveSet";
+        LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
 
         /* ---- end of endpoints ---- */
     }
