@@ -99,17 +99,4 @@ final class UserEndpoints {
     private static Map<String, String> tokens(Map<String, Object> state) {
         return (Map<String, String>) state.get("tokens");
     }
-
-    /** The user the request's token names, or null. */
-    @SuppressWarnings("unchecked")
-    static java.util.Map<String, Object> user(StubServer server, StubServer.Request request) {
-        java.util.Map<String, Object> state = server.section("user");
-        Object uid = request.token == null ? null : ((java.util.Map<String, Object>) state.get("tokens")).get(request.token);
-        for (java.util.Map<String, Object> user : (java.util.List<java.util.Map<String, Object>>) state.get("users")) {
-            if (uid != null && uid.equals(user.get("uid"))) {
-                return user;
-            }
-        }
-        return null;
-    }
 }
