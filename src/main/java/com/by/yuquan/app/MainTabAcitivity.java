@@ -32,6 +32,15 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
         showTab(TAB_HOME);
     }
 
+    /** extra "tab": the tab to show (e.g. 我的 after signing out). */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tab")) {
+            showTab(intent.getIntExtra("tab", TAB_HOME));
+        }
+    }
+
     @Override
     public void onClick(View v) {
         for (int i = 0; i < TAB_IDS.length; i++) {
