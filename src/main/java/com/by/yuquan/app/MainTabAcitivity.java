@@ -7,6 +7,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.home.haitangyoupingvideo.VideoFragment;
+
 /**
  * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的.
  */
@@ -89,7 +91,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
                 return null;
 
             case TAB_VIDEO:
-                return null;
+                return VideoFragment.getInstance();
 
             case TAB_MYSELF:
                 return null;

@@ -56,6 +56,11 @@ public class Url {
     /* ---- home search ---- */
 
     /* ---- video ---- */
+    public String HTYP_VIDEO_COLLECT_LIST;
+    public String HTYP_VIDEO_FOCUS_LIST;
+    public String HTYP_VIDEO_RECOMMEND_LIST;
+    public String HTYP_VIDEO_MINE_LIST;
+    public String HTYP_VIDEO_UPLOAD;
 
     /* ---- live config, custom, goods ---- */
 
@@ -118,6 +123,11 @@ public class Url {
         /* ---- home search ---- */
 
         /* ---- video ---- */
+        HTYP_VIDEO_COLLECT_LIST = BASEURL + "/api/video/collectList";
+        HTYP_VIDEO_FOCUS_LIST = BASEURL + "/api/video/focusList";
+        HTYP_VIDEO_RECOMMEND_LIST = BASEURL + "/api/video/recommendList";
+        HTYP_VIDEO_MINE_LIST = BASEURL + "/api/video/mineList";
+        HTYP_VIDEO_UPLOAD = BASEURL + "/api/video/upload";
 
         /* ---- live config, custom, goods ---- */
 
