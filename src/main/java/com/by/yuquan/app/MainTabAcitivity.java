@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.home.haitangyoupingvideo.VideoFragment;
 import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
 
 /**
@@ -32,6 +33,15 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
             findViewById(id).setOnClickListener(this);
         }
         showTab(TAB_HOME);
+    }
+
+    /** extra "tab": the tab to show (e.g. 我的 after signing out). */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tab")) {
+            showTab(intent.getIntExtra("tab", TAB_HOME));
+        }
     }
 
     @Override
@@ -91,7 +101,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
                 return new HomeTianmaoSearchFragment();
 
             case TAB_VIDEO:
-                return null;
+                return VideoFragment.getInstance();
 
             case TAB_MYSELF:
                 return null;

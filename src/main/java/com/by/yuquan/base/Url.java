@@ -44,12 +44,31 @@ public class Url {
     public String WEIPEIHUI_DETAIL_URL;
 
     /* ---- sign-in and user ---- */
+    public String GET_USERINFO;
+    public String GET_SMS_CODE;
+    public String MOBILE_LOGIN;
 
     /* ---- 我的 tab ---- */
 
     /* ---- settings, about ---- */
+    public String GET_SECRET;
+    public String GET_AGREEMENT;
+    public String GET_USER_EQ_CENTER;
+    public String USER_SERVICE_QRCODE;
+    public String GET_PRIVACY_SETTINGS;
+    public String SET_PRIVACY_SETTINGS;
+    public String CHANGE_USERINFO;
+    public String SET_PASSWORD;
+    public String SET_MSG_REMIND;
+    public String CHECK_APP_UPDATE;
 
     /* ---- withdrawal, exchange ---- */
+    public String BIND_INFO_ZFB;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW;
+    public String WITHDRAW_LIST_USER_MONEY;
+    public String FANYONG_LIST;
+    public String EXCHANGE_RECORD;
 
     /* ---- goods ---- */
     public String GOODS_DETAIL;
@@ -60,8 +79,16 @@ public class Url {
     public String GOODS_SEARCH;
 
     /* ---- video ---- */
+    public String HTYP_VIDEO_COLLECT_LIST;
+    public String HTYP_VIDEO_FOCUS_LIST;
+    public String HTYP_VIDEO_RECOMMEND_LIST;
+    public String HTYP_VIDEO_MINE_LIST;
+    public String HTYP_VIDEO_UPLOAD;
 
     /* ---- live config, custom, goods ---- */
+    public String LIVE_CREATE;
+    public String LIVE_SET;
+    public String LIVE_CS_SET;
 
     /* ---- end of fields ---- */
 
@@ -110,12 +137,31 @@ public class Url {
         WEIPEIHUI_DETAIL_URL = BASEURL + "/api/goods/weipinhuiDetail";
 
         /* ---- sign-in and user ---- */
+        GET_USERINFO = BASEURL + "/api/user/info";
+        GET_SMS_CODE = BASEURL + "/api/user/smsCode";
+        MOBILE_LOGIN = BASEURL + "/api/user/mobileLogin";
 
         /* ---- 我的 tab ---- */
 
         /* ---- settings, about ---- */
+        GET_SECRET = BASEURL + "/api/myself/getSecret";
+        GET_AGREEMENT = BASEURL + "/api/myself/getAgreement";
+        GET_USER_EQ_CENTER = BASEURL + "/api/myself/getUserEqCenter";
+        USER_SERVICE_QRCODE = BASEURL + "/api/myself/userServiceQrcode";
+        GET_PRIVACY_SETTINGS = BASEURL + "/api/myself/getPrivacySettings";
+        SET_PRIVACY_SETTINGS = BASEURL + "/api/myself/setPrivacySettings";
+        CHANGE_USERINFO = BASEURL + "/api/myself/changeUserInfo";
+        SET_PASSWORD = BASEURL + "/api/myself/setPassword";
+        SET_MSG_REMIND = BASEURL + "/api/myself/setMsgRemind";
+        CHECK_APP_UPDATE = BASEURL + "/api/app/checkUpdate";
 
         /* ---- withdrawal, exchange ---- */
+        BIND_INFO_ZFB = BASEURL + "/api/withdraw/bindInfoZfb";
+        WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
+        WITHDRAW = BASEURL + "/api/withdraw/withdraw";
+        WITHDRAW_LIST_USER_MONEY = BASEURL + "/api/withdraw/withdrawList";
+        FANYONG_LIST = BASEURL + "/api/withdraw/fanyongList";
+        EXCHANGE_RECORD = BASEURL + "/api/exchange/record";
 
         /* ---- goods ---- */
         GOODS_DETAIL = BASEURL + "/api/goods/detail";
@@ -126,8 +172,16 @@ public class Url {
         GOODS_SEARCH = BASEURL + "/api/goods/search";
 
         /* ---- video ---- */
+        HTYP_VIDEO_COLLECT_LIST = BASEURL + "/api/video/collectList";
+        HTYP_VIDEO_FOCUS_LIST = BASEURL + "/api/video/focusList";
+        HTYP_VIDEO_RECOMMEND_LIST = BASEURL + "/api/video/recommendList";
+        HTYP_VIDEO_MINE_LIST = BASEURL + "/api/video/mineList";
+        HTYP_VIDEO_UPLOAD = BASEURL + "/api/video/upload";
 
         /* ---- live config, custom, goods ---- */
+        LIVE_CREATE = BASEURL + "/api/live/create";
+        LIVE_SET = BASEURL + "/api/live/liveSet";
+        LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
 
         /* ---- end of endpoints ---- */
     }
