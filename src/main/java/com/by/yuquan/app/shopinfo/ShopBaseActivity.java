@@ -189,9 +189,7 @@ public class ShopBaseActivity extends BaseActivity {
         sale_num_txt.setText("月销" + str("volume"));
         boolean hasCoupon = hasCoupon(good);
         youhuaquan_layout.setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
-        youhuaquan_layout_1.setVisibility(hasCoupon ? View.VISIBLE : View.GONE);
         noquna_txt.setVisibility(hasCoupon ? View.GONE : View.VISIBLE);
-        noquna_txt_1.setVisibility(hasCoupon ? View.GONE : View.VISIBLE);
         quanhou_tishi_txt.setText(hasCoupon ? "券后价" : "到手价");
         shopinfo_yhq_num.setText(str("coupon") + "元优惠券");
         shopinfo_yhq_num_1.setText("¥" + str("coupon"));
@@ -261,8 +259,8 @@ public class ShopBaseActivity extends BaseActivity {
         startShare(ShareActivity.class);
     }
 
+    /** The 升级 row stays hidden: the goods carry no upgrade earnings. */
     void shegnjiyunyingshang() {
-        ToastUtils.showCenter(this, String.valueOf(shengjizhuan.getText()));
     }
 
     void _colletion_layout() {
