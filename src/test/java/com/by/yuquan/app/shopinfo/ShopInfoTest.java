@@ -94,6 +94,9 @@ public class ShopInfoTest {
         Intent coupon = nextStarted(jd);
         assertEquals(AutoWebViewActivity1.class.getName(), coupon.getComponent().getClassName());
         assertEquals("http://coupon.example/210001", coupon.getStringExtra("url"));
+        AutoWebViewActivity1 web = Robolectric.buildActivity(AutoWebViewActivity1.class, coupon).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.auto_webview)).getView();
+        assertEquals("http://coupon.example/210001", shadowOf(page).getLastLoadedUrl());
         click(jd.gotoShop);
         Intent shop = nextStarted(jd);
         assertEquals(AutoTitleWebViewActivity1.class.getName(), shop.getComponent().getClassName());
