@@ -16,7 +16,7 @@ public class AppApplication extends Application {
     public static String NODATA_TEXT;
     public static HashMap USER_CONFIG = new HashMap();
     public static int IS_APP_STORE = 0;
-    public static boolean isLevelYqmShow;
+    public static boolean isLevelYqmShow = true;
 
     @Override
     public void onCreate() {

@@ -92,7 +92,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
                 return null;
 
             case TAB_MYSELF:
-                return null;
+                return new com.by.yuquan.app.myselft.MyselfFragment();
 
             default:
                 return null;

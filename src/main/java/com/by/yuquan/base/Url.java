@@ -49,6 +49,11 @@ public class Url {
     public String MOBILE_LOGIN;
 
     /* ---- 我的 tab ---- */
+    public String MY_PROFIT;
+    public String PROFIT_DETAIL;
+    public String ORDER_LIST;
+    public String FANS_INFO;
+    public String FANS_LIST;
 
     /* ---- settings, about ---- */
 
@@ -117,6 +122,11 @@ public class Url {
         MOBILE_LOGIN = BASEURL + "/api/user/mobileLogin";
 
         /* ---- 我的 tab ---- */
+        MY_PROFIT = BASEURL + "/api/myself/profit";
+        PROFIT_DETAIL = BASEURL + "/api/myself/profitDetail";
+        ORDER_LIST = BASEURL + "/api/myself/orderList";
+        FANS_INFO = BASEURL + "/api/myself/fansInfo";
+        FANS_LIST = BASEURL + "/api/myself/fansList";
 
         /* ---- settings, about ---- */
 

@@ -33,7 +33,7 @@ import com.by.yuquan.app.base.RoundImageView;
 import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.equity.EquityUtils;
-import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.base.ScreenTools;
 import com.by.yuquan.base.SharedPreferencesUtils;
@@ -95,7 +95,7 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
                 // Taps count only while the banner is more than 0.8 opaque, so a faded-out banner
                 // ignores clicks.
                 if (bingdingweixin_tishi_layout.getAlpha()>0.8){
-	                    Intent	intent = new Intent(context, MySettingMainActivity.class);
+	                    Intent	intent = new Intent(context, SettingMainActivity.class);
 						context.startActivity(intent);
 				}
             }
@@ -302,7 +302,7 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
 			Intent intent = new Intent(mContext, MyLoginSelectActivity.class);
 			mContext.startActivity(intent);
 		}else{
-			Intent intent = new Intent(mContext, MySettingMainActivity.class);
+			Intent intent = new Intent(mContext, SettingMainActivity.class);
 			mContext.startActivity(intent);
 		}
 
