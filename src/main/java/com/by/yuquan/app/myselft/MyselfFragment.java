@@ -70,6 +70,7 @@ public class MyselfFragment extends BaseFragment {
     private void addRow(String title, View.OnClickListener listener) {
         TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_myself_row, (ViewGroup) mView.findViewById(R.id.myself_rows), false);
         row.setText(title);
+        row.setTag(title);
         row.setOnClickListener(listener);
         ((ViewGroup) mView.findViewById(R.id.myself_rows)).addView(row);
     }
