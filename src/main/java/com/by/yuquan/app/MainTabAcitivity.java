@@ -7,6 +7,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.yuquan.app.home.haitangyoupingvideo.VideoFragment;
+import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
+
 /**
  * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的.
  */
@@ -30,6 +33,15 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
             findViewById(id).setOnClickListener(this);
         }
         showTab(TAB_HOME);
+    }
+
+    /** extra "tab": the tab to show (e.g. 我的 after signing out). */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tab")) {
+            showTab(intent.getIntExtra("tab", TAB_HOME));
+        }
     }
 
     @Override
@@ -86,10 +98,10 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Fragment newTabFragment(int index) {
         switch (index) {
             case TAB_HOME:
-                return null;
+                return new HomeTianmaoSearchFragment();
 
             case TAB_VIDEO:
-                return null;
+                return VideoFragment.getInstance();
 
             case TAB_MYSELF:
                 return new com.by.yuquan.app.myselft.MyselfFragment();

@@ -7,14 +7,15 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
- * Pull-to-refresh that leaves sideways drags to its children.
+ * A pull-to-refresh layout that leaves horizontal drags to its children (banners, sideways
+ * lists).
  */
 public class SwipeRefreshLayoutHorizontal extends SwipeRefreshLayout {
 
     private final int touchSlop;
     private float startX;
     private float startY;
-    private boolean dragSideways;
+    private boolean horizontal;
 
     public SwipeRefreshLayoutHorizontal(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,12 +28,12 @@ public class SwipeRefreshLayoutHorizontal extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
                 startY = ev.getY();
-                dragSideways = false;
+                horizontal = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - startX);
-                if (dragSideways || (dx > touchSlop && dx > Math.abs(ev.getY() - startY))) {
-                    dragSideways = true;
+                if (horizontal || (dx > touchSlop && dx > Math.abs(ev.getY() - startY))) {
+                    horizontal = true;
                     return false;
                 }
                 break;

@@ -1,72 +1,71 @@
 package com.by.yuquan.app.home.search;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.by.yuquan.base.ColorUtil;
+import com.by.yuquan.app.R;
+import com.by.yuquan.base.ScreenTools;
 
 import java.util.LinkedList;
 
 /**
- * A drop-down of sort choices under an anchor; the checked choice is red. A tap checks it and
- * reports its index.
+ * A drop-down of sort options under a sort bar; the chosen one is marked and reported by index.
+ * Tapping the dimmed rest closes it.
  */
 public class AutoPopupCheckboxView extends PopupWindow {
 
-    private final LinkedList<SortModel> models;
-    private final LinearLayout list;
-    private OnpopupWindowClick clickListener;
-
-    public AutoPopupCheckboxView(Context context, int width, int height, LinkedList<SortModel> models) {
-        super(width, height);
-        this.models = models;
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0x66000000);
-        root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        list = new LinearLayout(context);
-        list.setOrientation(LinearLayout.VERTICAL);
-        list.setBackgroundColor(0xFFFFFFFF);
-        root.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setContentView(root);
-        setBackgroundDrawable(new ColorDrawable(0));
-        setFocusable(true);
-        setOutsideTouchable(true);
-        for (int i = 0; i < models.size(); i++) {
-            TextView item = new TextView(context);
-            item.setText(models.get(i).name);
-            item.setPadding(40, 28, 40, 28);
-            final int index = i;
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    for (int n = 0; n < AutoPopupCheckboxView.this.models.size(); n++) {
-                        AutoPopupCheckboxView.this.models.get(n).isChecked = n == index;
-                    }
-                    refresh();
-                    if (clickListener != null) {
-                        clickListener.click(index);
-                    }
-                }
-            });
-            list.addView(item);
-        }
-        refresh();
+    public interface OnpopupWindowClick {
+        void click(int index);
     }
 
-    private void refresh() {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ((TextView) list.getChildAt(i)).setTextColor(ColorUtil.formtColor(models.get(i).isChecked ? "#D92121" : "#FF333333"));
+    private final LinkedList<SortModel> sortModels;
+    private final LinearLayout options;
+    private OnpopupWindowClick clickListener;
+
+    public AutoPopupCheckboxView(Context context, int width, int height, LinkedList<SortModel> sortModels) {
+        super(width, height);
+        this.sortModels = sortModels;
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0x80000000);
+        root.setOnClickListener(v -> dismiss());
+        options = new LinearLayout(context);
+        options.setOrientation(LinearLayout.VERTICAL);
+        options.setBackgroundColor(Color.WHITE);
+        root.addView(options, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        int padding = ScreenTools.instance(context).dip2px(12);
+        for (int i = 0; i < sortModels.size(); i++) {
+            TextView option = new TextView(context);
+            option.setText(sortModels.get(i).getName());
+            option.setPadding(padding, padding, padding, padding);
+            final int index = i;
+            option.setOnClickListener(v -> {
+                for (int k = 0; k < sortModels.size(); k++) {
+                    sortModels.get(k).setChecked(k == index);
+                }
+                mark();
+                if (clickListener != null) {
+                    clickListener.click(index);
+                }
+            });
+            options.addView(option);
+        }
+        mark();
+        setContentView(root);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    private void mark() {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            ((TextView) options.getChildAt(i)).setTextColor(options.getResources().getColor(
+                    sortModels.get(i).isChecked() ? R.color.goods_sort_checked : R.color.text_main));
         }
     }
 
@@ -74,16 +73,12 @@ public class AutoPopupCheckboxView extends PopupWindow {
         this.clickListener = clickListener;
     }
 
-    /** Whether there is anything to choose. */
+    /** Whether it has options to show. */
     public boolean isSwitch() {
-        return !models.isEmpty();
+        return !sortModels.isEmpty();
     }
 
     public void show(View anchor) {
         showAsDropDown(anchor);
-    }
-
-    public interface OnpopupWindowClick {
-        void click(int index);
     }
 }

@@ -113,9 +113,9 @@ public class MyFansListFragment_v3 extends BaseFragment {
         sortFragment = new SearchFansViewFragment();
         getChildFragmentManager().beginTransaction().replace(R.id.fans_sort_layout, sortFragment).commitNow();
         LinkedList<SortModel> sortAll = new LinkedList<>();
-        sortAll.add(new SortModel("综合排序"));
-        sortAll.add(new SortModel("最新注册"));
-        sortAll.add(new SortModel("最早注册"));
+        sortAll.add(new SortModel("综合排序", false));
+        sortAll.add(new SortModel("最新注册", false));
+        sortAll.add(new SortModel("最早注册", false));
         sortFragment.setSortAll(sortAll);
         sortFragment.setOnsortClickLister(new SearchFansViewFragment.OnsortClickLister() {
             @Override
@@ -143,7 +143,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
                         referrer = (HashMap) data.get("referrer");
                         LinkedList<SortModel> levels = new LinkedList<>();
                         for (Object level : (ArrayList) data.get("levels")) {
-                            levels.add(new SortModel(String.valueOf(level)));
+                            levels.add(new SortModel(String.valueOf(level), false));
                         }
                         sortFragment.setSortLevels(levels);
                     }
