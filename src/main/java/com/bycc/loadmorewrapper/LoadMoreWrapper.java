@@ -1,0 +1,51 @@
+package com.bycc.loadmorewrapper;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Builds a LoadMoreAdapter around a list's adapter: the footer, no-more and load-failed views
+ * and the load-more listener.
+ */
+public class LoadMoreWrapper {
+
+    private final LoadMoreAdapter adapter;
+
+    private LoadMoreWrapper(RecyclerView.Adapter inner) {
+        adapter = new LoadMoreAdapter(inner);
+    }
+
+    public static LoadMoreWrapper with(RecyclerView.Adapter inner) {
+        return new LoadMoreWrapper(inner);
+    }
+
+    public LoadMoreWrapper setFooterView(int layoutRes) {
+        adapter.footerRes = layoutRes;
+        return this;
+    }
+
+    public LoadMoreWrapper setNoMoreView(int layoutRes) {
+        adapter.noMoreRes = layoutRes;
+        return this;
+    }
+
+    public LoadMoreWrapper setLoadFailedView(int layoutRes) {
+        adapter.loadFailedRes = layoutRes;
+        return this;
+    }
+
+    public LoadMoreWrapper setShowNoMoreEnabled(boolean enabled) {
+        adapter.setShowNoMoreEnabled(enabled);
+        return this;
+    }
+
+    public LoadMoreWrapper setListener(LoadMoreAdapter.OnLoadMoreListener listener) {
+        adapter.listener = listener;
+        return this;
+    }
+
+    /** Sets the wrapper as the list's adapter. */
+    public LoadMoreAdapter into(RecyclerView recyclerView) {
+        recyclerView.setAdapter(adapter);
+        return adapter;
+    }
+}
