@@ -75,7 +75,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Intent tabIntent(int index) {
         switch (index) {
             case TAB_LIVE:
-                return null;
+                return new Intent(this, com.by.live.bylivesdk.haitangyoupinLive.user.LiveUserActivity.class);
 
             default:
                 return null;

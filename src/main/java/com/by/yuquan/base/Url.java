@@ -59,6 +59,10 @@ public class Url {
 
     /* ---- live config, custom, goods ---- */
 
+    public String CUSTOM_HOST_INFO;
+    public String CUSTOM_VIDEO_LIST;
+    public String CUSTOM_SET_FANS;
+
     /* ---- end of fields ---- */
 
     private Url() {
@@ -120,6 +124,10 @@ public class Url {
         /* ---- video ---- */
 
         /* ---- live config, custom, goods ---- */
+
+        CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
+        CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
+        CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
 
         /* ---- end of endpoints ---- */
     }

@@ -32,7 +32,10 @@ public class LiveBackPlayeActivity extends ByLiveBaseActivity {
 
     @Override
     protected void initData() {
-
+        if (getIntent().getStringExtra("url") != null) {
+            videoPlayer.setUp(getIntent().getStringExtra("url"), "");
+            videoPlayer.startVideo();
+        }
     }
 
     @Override

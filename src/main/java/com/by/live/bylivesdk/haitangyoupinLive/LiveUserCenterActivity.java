@@ -261,7 +261,7 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
 
     //获取用户回播
     private void getCustomVideoList(String uid) {
-        LiveCustomService.getInstance(LiveUserCenterActivity.this).getCustomVideoList(uid,new OnLoadListener<HashMap>() {
+        LiveCustomService.getInstance(LiveUserCenterActivity.this).getCustomVideoList(uid,page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
                 runOnUiThread(new Runnable() {

@@ -146,9 +146,10 @@ public class LiveHostService extends LiveBaseServiceImp {
       callGet(Url.getInstance().HTYP_LIVE_CLASSIFY, hashMap, listener);
   }
   
-  public void getHostList(String keyword, OnLoadListener<HashMap> listener) {
+  public void getHostList(String keyword, int page, OnLoadListener<HashMap> listener) {
       HashMap<String, String> hashMap = new HashMap();
       hashMap.put("keyword",keyword);
+      hashMap.put("page",String.valueOf(page));
       call(Url.getInstance().HOST_LIST, hashMap, listener);
   }
   
@@ -191,18 +192,17 @@ public class LiveHostService extends LiveBaseServiceImp {
       call(Url.getInstance().HTYP_LIVE_POST_CLASSIFY, hashMap, listener);
   }
   
-  /**
-   * The only filter sent is category_id.
-   */
-  public void list(String category_id, OnLoadListener<HashMap> listener) {
+  public void list(String category_id, int page, OnLoadListener<HashMap> listener) {
       HashMap<String, String> hashMap = new HashMap();
       hashMap.put("category_id",category_id);
+      hashMap.put("page",String.valueOf(page));
       call(Url.getInstance().GET_LIVE_LIST, hashMap, listener);
   }
   
-  public void focusList(String status, OnLoadListener<HashMap> listener) {
+  public void focusList(String status, int page, OnLoadListener<HashMap> listener) {
       HashMap<String, String> hashMap = new HashMap();
       hashMap.put("status",status);
+      hashMap.put("page",String.valueOf(page));
       callGet(Url.getInstance().HTYP_LIVE_FOCUS_LIST, hashMap, listener);
   }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class LiveClassifyAdapter extends BaseQuickAdapter<HashMap, BaseViewHolder> {
 
     /**
-     * -1 means no category is chosen. choseItem stays null until a row is tapped.
+     * -1 means no category is chosen. choseItem stays null until a row is tapped or preselected.
      */
     private int selectionPos = -1;
     private HashMap choseItem;
@@ -27,6 +27,7 @@ public class LiveClassifyAdapter extends BaseQuickAdapter<HashMap, BaseViewHolde
         ImageView classify_ima = helper.getView(R.id.classify_ima);
         if (selectionPos == helper.getAdapterPosition()) { //选中
             classify_ima.setSelected(true);
+            choseItem = item;
         } else {
             classify_ima.setSelected(false);
         }
@@ -41,8 +42,7 @@ public class LiveClassifyAdapter extends BaseQuickAdapter<HashMap, BaseViewHolde
 
 
     /**
-     * Setting the position here does not change choseItem, so the two can differ until the next
-     * tap.
+     * The row at pos becomes the chosen item when it is drawn.
      */
     public void setSelectionPos(int pos) {
         this.selectionPos = pos;

@@ -205,7 +205,7 @@ public class LiveAnchorOverActivity extends ByLiveBaseActivity {
             hour = minute / 60;//时
             minute = minute % 60;//分
         }
-        if (hour > 60) {
+        if (hour > 24) {
             day = hour / 24;
             hour = hour % 24;
         }

@@ -55,7 +55,7 @@ public class LiveClassifyActivity extends ByLiveBaseActivity {
         // Returns the chosen item's title and id as strings with RESULT_OK. A missing key comes
         // back as "null".
         sure_text.setOnClickListener(view -> {
-            if (liveClassifyAdapter != null) {
+            if (liveClassifyAdapter != null && liveClassifyAdapter.getChoseItem() != null) {
                 HashMap choseItem = liveClassifyAdapter.getChoseItem();
                 Intent intent = new Intent();
                 intent.putExtra("choseClassify", choseItem.get("title") + "");

@@ -125,7 +125,7 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
     }
 
     private void getData() {
-        LiveHostService.getInstance(this).getHostList(searchword, new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(this).getHostList(searchword, page, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap hashMap) {
                 HashMap data = (HashMap) hashMap.get("data");

@@ -120,7 +120,7 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
 
         // page is read when the response arrives, not when the request is sent. View changes are
         // posted to the UI thread.
-        LiveHostService.getInstance(getContext()).focusList("2",new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(getContext()).focusList("2",page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
                 getActivity().runOnUiThread(new Runnable() {

@@ -103,7 +103,7 @@ public class RecommentLiveFragment extends ByLiveBaseFragment {
                 fragmentList.add(instance);
             }
 
-            viewPager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(),getContext(),fragmentList,titleList));
+            viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(),getContext(),fragmentList,titleList));
             indictorLayout.setViewPager(viewPager);
             ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override

@@ -122,7 +122,7 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
     }
     private void getData(){
 
-        LiveHostService.getInstance(getContext()).list(classifyId,new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(getContext()).list(classifyId,page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
                 LinkedHashMap data = (LinkedHashMap<String, Object>) success.get("data");

@@ -153,7 +153,7 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
      */
     private void getData() {
         if(type == 0) {
-            LiveHostService.getInstance(getContext()).focusList("1", new OnLoadListener<HashMap>() {
+            LiveHostService.getInstance(getContext()).focusList("1", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
                     // Adapter and view updates are posted to the UI thread from the callback.
@@ -195,7 +195,7 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                 }
             });
         }else {
-            LiveCustomService.getInstance(getContext()).getCustomVideoList("", new OnLoadListener<HashMap>() {
+            LiveCustomService.getInstance(getContext()).getCustomVideoList("", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
                     getActivity().runOnUiThread(() -> {

@@ -1,0 +1,20 @@
+package com.by.yuquan.base.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.jzvd.JzvdStd;
+
+/**
+ * The app's video player view (JiaoZi's standard player).
+ */
+public class MyVideoPlayer extends JzvdStd {
+
+    public MyVideoPlayer(Context context) {
+        super(context);
+    }
+
+    public MyVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,74 @@
+package com.by.live.bylivesdk.haitangyoupinLive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.by.stub.StubServer;
+import com.by.yuquan.app.TestServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared steps of the live module's tests. */
+public final class LiveTests {
+
+    private LiveTests() {
+    }
+
+    /** Waits until the list shows at least `count` rows and lays them out. */
+    public static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
+        RecyclerView list = root.findViewById(listId);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Every text shown under root, in order. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The last request to path. */
+    public static StubServer.Request last(StubServer server, String path) {
+        for (int i = server.requests.size() - 1; i >= 0; i--) {
+            if (server.requests.get(i).path.equals(path)) {
+                return server.requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    public static View content(Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+}
