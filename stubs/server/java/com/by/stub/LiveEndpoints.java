@@ -11,6 +11,9 @@ import java.util.Map;
  */
 final class LiveEndpoints {
 
+    /** Rows a page of the viewers' lists. */
+    static final int PAGE = 10;
+
     private LiveEndpoints() {
     }
 
@@ -187,7 +190,7 @@ final class LiveEndpoints {
                     found.add(room);
                 }
             }
-            return StubServer.ok(StubServer.list(found));
+            return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
         });
         server.register("/api/live/hostList", request -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -196,7 +199,7 @@ final class LiveEndpoints {
                     found.add(one);
                 }
             }
-            return StubServer.ok(StubServer.list(found));
+            return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
         });
         server.register("/api/live/focusList", request -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -205,7 +208,9 @@ final class LiveEndpoints {
                     continue;
                 }
                 if (!"1".equals(request.param("status"))) {
-                    found.add(one);
+                    if (!"1".equals(one.get("stream_status"))) {
+                        found.add(one);
+                    }
                 } else if ("1".equals(one.get("stream_status"))) {
                     Map<String, Object> room = byKey(rooms, "stream_id", String.valueOf(one.get("stream_id")));
                     if (room != null) {
@@ -213,7 +218,7 @@ final class LiveEndpoints {
                     }
                 }
             }
-            return StubServer.ok(StubServer.list(found));
+            return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
         });
         server.register("/api/live/giftList", request -> StubServer.ok(StubServer.list((List<?>) live.get("gifts"))));
         server.register("/api/live/giveGift", request -> {
@@ -254,6 +259,77 @@ final class LiveEndpoints {
             data.put("avatar", user.get("avatar"));
             return StubServer.ok(data);
         });
+    }
+
+    /* ---- LiveCustomService: a host's profile, replays, follow; "me" is the signed-in user or the host ---- */
+    @SuppressWarnings("unchecked")
+    static void registerCustom(StubServer server) {
+        Map<String, Object> live = server.section("live");
+        Map<String, Object> host = (Map<String, Object>) live.get("host");
+        List<Map<String, Object>> rooms = (List<Map<String, Object>>) live.get("rooms");
+        List<Map<String, Object>> hosts = (List<Map<String, Object>>) live.get("hosts");
+        List<Map<String, Object>> videos = (List<Map<String, Object>>) live.get("videos");
+        server.register("/api/live/custom/hostInfo", request -> {
+            String me = me(server, request, host);
+            String uid = request.param("uid").isEmpty() ? me : request.param("uid");
+            boolean mine = me.equals(uid);
+            Map<String, Object> one = mine ? host : byKey(hosts, "uid", uid);
+            if (one == null) {
+                return StubServer.error("1", "用户不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> address = new LinkedHashMap<>();
+            address.put("city", "");
+            data.put("address", one.containsKey("address") ? one.get("address") : address);
+            for (String key : new String[]{"avatar", "slogan", "nickname", "room_id", "intimateValue", "videoNum"}) {
+                data.put(key, one.containsKey(key) ? String.valueOf(one.get(key)) : "");
+            }
+            int following = 0;
+            for (Map<String, Object> other : hosts) {
+                following += "1".equals(other.get("focus")) ? 1 : 0;
+            }
+            data.put("fansNum", one.containsKey("fansNum") ? String.valueOf(one.get("fansNum")) : "0");
+            data.put("tofansNum", mine ? String.valueOf(following) : "0");
+            data.put("isFans", mine ? "0" : String.valueOf(one.get("focus")));
+            data.put("is_user", String.valueOf(mine));
+            for (Map<String, Object> room : rooms) {
+                if (uid.equals(room.get("uid")) && "1".equals(room.get("status"))) {
+                    Map<String, Object> current = new LinkedHashMap<>();
+                    current.put("slogan", room.get("slogan"));
+                    current.put("stream_id", room.get("stream_id"));
+                    data.put("current_stream", current);
+                }
+            }
+            return StubServer.ok(data);
+        });
+        server.register("/api/live/custom/videoList", request -> {
+            String uid = request.param("uid").isEmpty() ? me(server, request, host) : request.param("uid");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> video : videos) {
+                if (uid.equals(video.get("uid"))) {
+                    found.add(video);
+                }
+            }
+            return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
+        });
+        server.register("/api/live/custom/setFans", request -> {
+            Map<String, Object> one = byKey(hosts, "uid", request.param("uid"));
+            if (one == null) {
+                return StubServer.error("1", "用户不存在");
+            }
+            String type = "1".equals(request.param("type")) ? "1" : "0";
+            if (!type.equals(one.get("focus"))) {
+                long fans = Long.parseLong(one.containsKey("fansNum") ? String.valueOf(one.get("fansNum")) : "0");
+                one.put("fansNum", String.valueOf(Math.max(0, fans + ("1".equals(type) ? 1 : -1))));
+                one.put("focus", type);
+            }
+            return StubServer.ok(null);
+        });
+    }
+
+    private static String me(StubServer server, StubServer.Request request, Map<String, Object> host) {
+        Map<String, Object> user = UserEndpoints.user(server, request);
+        return String.valueOf(user != null ? user.get("uid") : host.get("uid"));
     }
 
     private static Map<String, Object> room(List<Map<String, Object>> rooms, StubServer.Request request) {

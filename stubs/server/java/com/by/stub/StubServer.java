@@ -86,6 +86,7 @@ public class StubServer {
         SearchEndpoints.register(this);
         VideoEndpoints.register(this);
         LiveEndpoints.register(this);
+        LiveEndpoints.registerCustom(this);
         /* ---- end of areas ---- */
     }
 

@@ -11,9 +11,13 @@ import android.widget.TextView;
 
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,18 @@ public final class LiveTests {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Pulls the list's refresh layout: up for the next page (more), or down to refresh. */
+    public static void pull(View root, boolean more) throws Exception {
+        SmartRefreshLayout layout = root.findViewById(com.by.live.bylivesdk.R.id.refresh_view);
+        Field field = SmartRefreshLayout.class.getDeclaredField(more ? "mLoadMoreListener" : "mRefreshListener");
+        field.setAccessible(true);
+        if (more) {
+            ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
+        } else {
+            ((OnRefreshListener) field.get(layout)).onRefresh(layout);
+        }
     }
 
     public static View row(RecyclerView list, int position) {

@@ -78,10 +78,10 @@ public class LiveHostServiceTest {
         String streamId = (String) created.get("stream_id");
         assertEquals("86400", created.get("stream_time_long"));
         answer(l -> service.postLiveClassify(streamId, "3", l));
-        assertEquals(0, count(answer(l -> service.list("3", l)), streamId));
+        assertEquals(0, count(answer(l -> service.list("3", 1, l)), streamId));
         answer(l -> service.pushLiveStatus(streamId, "1", l));
-        assertEquals(1, count(answer(l -> service.list("3", l)), streamId));
-        assertEquals(0, count(answer(l -> service.list("1", l)), streamId));
+        assertEquals(1, count(answer(l -> service.list("3", 1, l)), streamId));
+        assertEquals(0, count(answer(l -> service.list("1", 1, l)), streamId));
         ArrayList classify = (ArrayList) ((HashMap) answer(service::getLiveClassify).get("data")).get("list");
         assertEquals("GET", server.requests.get(server.requests.size() - 1).method);
         assertEquals(3, classify.size());
