@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import cn.jzvd.JzvdStd;
 
 /**
- * The app's video player view (JiaoZi's standard player).
+ * The app's video player: JiaoZi's standard player (controls, title, fullscreen).
  */
 public class MyVideoPlayer extends JzvdStd {
 
