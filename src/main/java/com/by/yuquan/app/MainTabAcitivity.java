@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.by.yuquan.app.home.haitangyoupingvideo.VideoFragment;
+import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
 
 /**
  * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的.
@@ -86,7 +87,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Intent tabIntent(int index) {
         switch (index) {
             case TAB_LIVE:
-                return null;
+                return new Intent(this, com.by.live.bylivesdk.haitangyoupinLive.user.LiveUserActivity.class);
 
             default:
                 return null;
@@ -97,7 +98,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Fragment newTabFragment(int index) {
         switch (index) {
             case TAB_HOME:
-                return null;
+                return new HomeTianmaoSearchFragment();
 
             case TAB_VIDEO:
                 return VideoFragment.getInstance();

@@ -71,8 +71,12 @@ public class Url {
     public String EXCHANGE_RECORD;
 
     /* ---- goods ---- */
+    public String GOODS_DETAIL;
+    public String GOODS_KAOLA_DETAIL;
+    public String GOODS_COLLECT;
 
     /* ---- home search ---- */
+    public String GOODS_SEARCH;
 
     /* ---- video ---- */
     public String HTYP_VIDEO_COLLECT_LIST;
@@ -85,6 +89,10 @@ public class Url {
     public String LIVE_CREATE;
     public String LIVE_SET;
     public String LIVE_CS_SET;
+
+    public String CUSTOM_HOST_INFO;
+    public String CUSTOM_VIDEO_LIST;
+    public String CUSTOM_SET_FANS;
 
     /* ---- end of fields ---- */
 
@@ -160,8 +168,12 @@ public class Url {
         EXCHANGE_RECORD = BASEURL + "/api/exchange/record";
 
         /* ---- goods ---- */
+        GOODS_DETAIL = BASEURL + "/api/goods/detail";
+        GOODS_KAOLA_DETAIL = BASEURL + "/api/goods/kaolaDetail";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
 
         /* ---- home search ---- */
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
 
         /* ---- video ---- */
         HTYP_VIDEO_COLLECT_LIST = BASEURL + "/api/video/collectList";
@@ -174,6 +186,10 @@ public class Url {
         LIVE_CREATE = BASEURL + "/api/live/create";
         LIVE_SET = BASEURL + "/api/live/liveSet";
         LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
+
+        CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
+        CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
+        CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
 
         /* ---- end of endpoints ---- */
     }
