@@ -95,6 +95,10 @@ public class Url {
     public String LIVE_SET;
     public String LIVE_CS_SET;
 
+    public String CUSTOM_HOST_INFO;
+    public String CUSTOM_VIDEO_LIST;
+    public String CUSTOM_SET_FANS;
+
     /* ---- end of fields ---- */
 
     private Url() {
@@ -192,6 +196,10 @@ public class Url {
         LIVE_CREATE = BASEURL + "/api/live/create";
         LIVE_SET = BASEURL + "/api/live/liveSet";
         LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
+
+        CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
+        CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
+        CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
 
         /* ---- end of endpoints ---- */
     }

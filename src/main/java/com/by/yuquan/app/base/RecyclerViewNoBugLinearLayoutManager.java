@@ -5,7 +5,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * A vertical list layout that survives items changing under a layout pass.
+ * A LinearLayoutManager that survives change notices that don't match the adapter's count (the
+ * list's layout is redone on the next pass instead of crashing).
  */
 public class RecyclerViewNoBugLinearLayoutManager extends LinearLayoutManager {
 
