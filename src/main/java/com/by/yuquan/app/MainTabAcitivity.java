@@ -87,7 +87,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Intent tabIntent(int index) {
         switch (index) {
             case TAB_LIVE:
-                return null;
+                return new Intent(this, com.by.live.bylivesdk.haitangyoupinLive.user.LiveUserActivity.class);
 
             default:
                 return null;
@@ -104,7 +104,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
                 return VideoFragment.getInstance();
 
             case TAB_MYSELF:
-                return null;
+                return new com.by.yuquan.app.myselft.MyselfFragment();
 
             default:
                 return null;

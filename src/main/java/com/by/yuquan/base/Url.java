@@ -49,6 +49,11 @@ public class Url {
     public String MOBILE_LOGIN;
 
     /* ---- 我的 tab ---- */
+    public String MY_PROFIT;
+    public String PROFIT_DETAIL;
+    public String ORDER_LIST;
+    public String FANS_INFO;
+    public String FANS_LIST;
 
     /* ---- settings, about ---- */
     public String GET_SECRET;
@@ -89,6 +94,10 @@ public class Url {
     public String LIVE_CREATE;
     public String LIVE_SET;
     public String LIVE_CS_SET;
+
+    public String CUSTOM_HOST_INFO;
+    public String CUSTOM_VIDEO_LIST;
+    public String CUSTOM_SET_FANS;
 
     /* ---- end of fields ---- */
 
@@ -142,6 +151,11 @@ public class Url {
         MOBILE_LOGIN = BASEURL + "/api/user/mobileLogin";
 
         /* ---- 我的 tab ---- */
+        MY_PROFIT = BASEURL + "/api/myself/profit";
+        PROFIT_DETAIL = BASEURL + "/api/myself/profitDetail";
+        ORDER_LIST = BASEURL + "/api/myself/orderList";
+        FANS_INFO = BASEURL + "/api/myself/fansInfo";
+        FANS_LIST = BASEURL + "/api/myself/fansList";
 
         /* ---- settings, about ---- */
         GET_SECRET = BASEURL + "/api/myself/getSecret";
@@ -182,6 +196,10 @@ public class Url {
         LIVE_CREATE = BASEURL + "/api/live/create";
         LIVE_SET = BASEURL + "/api/live/liveSet";
         LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
+
+        CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
+        CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
+        CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
 
         /* ---- end of endpoints ---- */
     }
