@@ -18,8 +18,11 @@ final class GoodsEndpoints {
         server.register("/api/goods/detail", request -> detail(server, request, find(server, request.param("id"))));
         server.register("/api/goods/kaolaDetail", request -> {
             Map<String, Object> good = find(server, request.param("id"));
-            return good == null || !"51".equals(good.get("type")) ? StubServer.error("404", "商品不存在")
-                    : detail(server, request, good);
+            if (good == null || !"51".equals(good.get("type"))) {
+                return StubServer.error("404", "商品不存在");
+            }
+            // mall-only goods: the app shows them on the mall's web page
+            return "1".equals(good.get("mall")) ? StubServer.error("77", "商城商品") : detail(server, request, good);
         });
         server.register("/api/goods/collect", request -> {
             if (request.token == null || request.token.isEmpty()) {

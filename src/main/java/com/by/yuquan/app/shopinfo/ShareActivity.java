@@ -69,7 +69,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     void showGood() {
-        from_logo.setImageResource(ShopBaseActivity.platformLogo(Integer.parseInt(str("type"))));
+        from_logo.setImageResource(ShopBaseActivity.platformLogo(str("type")));
         home_tuijian_jiage.setText(ShopBaseActivity.hasCoupon(good) ? "券后价" : "到手价");
         tishi.setText(shareText());
     }

@@ -148,15 +148,15 @@ public class ShopBaseActivity extends BaseActivity {
         }, this));
     }
 
-    static int platformLogo(int type) {
+    static int platformLogo(String type) {
         switch (type) {
-            case 12:
+            case "12":
                 return R.mipmap.tianmao_icon;
-            case 21:
+            case "21":
                 return R.mipmap.jidong_icon;
-            case 31:
+            case "31":
                 return R.mipmap.pinduoduo_icon;
-            case 51:
+            case "51":
                 return R.mipmap.kaola_icon;
             default:
                 return R.mipmap.taobao_icon;
@@ -181,7 +181,7 @@ public class ShopBaseActivity extends BaseActivity {
             titleBar_title.setText("商品详情");
         }
         goodName.setText(str("title"));
-        good_from_logo.setImageResource(platformLogo(type()));
+        good_from_logo.setImageResource(platformLogo(str("type")));
         shopinfo_jiage_x.setText(str("coupon_price"));
         shopinfo_jiage_y.setText("原价¥" + str("price"));
         shopinfo_jiage_y.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -27,7 +27,7 @@ public class ShopJingDongInfoactivity extends ShopBaseActivity {
     void showShop(HashMap good) {
         shopName_layout.setVisibility(View.VISIBLE);
         shopName_txt.setText(str("shopName"));
-        form_shop_icon_img.setImageResource(platformLogo(type()));
+        form_shop_icon_img.setImageResource(platformLogo(str("type")));
         Glide.with(this).load(str("shopIcon")).into(shopLogo);
         tv_detail_more_layout.setVisibility(View.VISIBLE);
         tv_detail_more_layout.setOnClickListener(this);

@@ -24,7 +24,7 @@ public class ShopPddInfoactivity extends ShopBaseActivity {
         findViewById(com.by.yuquan.app.R.id.shopName_layout).setVisibility(View.VISIBLE);
         findViewById(com.by.yuquan.app.R.id.score_layout).setVisibility(View.VISIBLE);
         shopName.setText(str("shopName"));
-        shopcomment_from_logo.setImageResource(platformLogo(type()));
+        shopcomment_from_logo.setImageResource(platformLogo(str("type")));
         Glide.with(this).load(str("shopIcon")).into(shopIcon);
         ArrayList score = (ArrayList) good.get("score");
         TextView[] scores = {score_1, score_2, score_3};

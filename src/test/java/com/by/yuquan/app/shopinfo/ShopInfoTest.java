@@ -82,9 +82,14 @@ public class ShopInfoTest {
     }
 
     @Test
-    public void kaolaUnknownGoodsSaysNotFound() throws Exception {
+    public void kaolaNotFoundOrMallOnly() throws Exception {
         Robolectric.buildActivity(ShopKaoLaInfoactivity.class, goodIntent(ShopKaoLaInfoactivity.class, "51", "610001")).setup();
         TestServer.waitFor(() -> "商品已下架或不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShopKaoLaInfoactivity mall = Robolectric.buildActivity(ShopKaoLaInfoactivity.class, goodIntent(ShopKaoLaInfoactivity.class, "51", "510002")).setup().get();
+        TestServer.waitFor(mall::isFinishing);
+        Intent web = nextStarted(mall);
+        assertEquals(AutoWebViewActivity1.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("mallDetails.html?id=510002"));
     }
 
     @Test

@@ -128,7 +128,7 @@ public class SearchGoodsTest {
         assertTrue(home.hasMore);
         home.search_result_listview.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idle();
-        TestServer.waitFor(() -> home.goods.size() == 12);
+        TestServer.waitFor(() -> home.goods.size() == 13);
         assertFalse(home.hasMore);
     }
 
