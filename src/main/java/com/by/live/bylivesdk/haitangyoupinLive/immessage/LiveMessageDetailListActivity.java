@@ -35,8 +35,8 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
     private TextView titleBar_title;
     private String userId;
     /**
-     * Null means the newest page is wanted and the result replaces the list; once set, results are
-     * appended.
+     * Null means the newest page is wanted and the result replaces the list; once set, older
+     * results are inserted at the top.
      */
     private V2TIMMessage lastTIMMsg = null;
 
@@ -83,6 +83,21 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
                 ToastUtils.show(LiveMessageDetailListActivity.this, " 请输入内容");
                 return;
             }
+            V2TIMManager.getInstance().sendC2CTextMessage(messageContent, userId, new V2TIMValueCallback<V2TIMMessage>() {
+                @Override
+                public void onSuccess(V2TIMMessage message) {
+                    if (liveMessageDetailAdapter.getData().isEmpty()) {
+                        liveMessageDetailAdapter.getData().add(message);
+                    }
+                    liveMessageDetailAdapter.addData(Collections.singletonList(message));
+                    message_edit.setText("");
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    ToastUtils.show(LiveMessageDetailListActivity.this, desc);
+                }
+            });
         });
 
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -105,7 +120,7 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
                     liveMessageDetailAdapter.showLoading(true);
                     // Index 1 is taken as the anchor, so the data needs at least two entries here.
                     lastTIMMsg = liveMessageDetailAdapter.getData().get(1);
-                    initData();
+                    getData();
                 }
             }
 
@@ -147,9 +162,13 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
                     // chat view reads.
                     Collections.reverse(results);
                     if (lastTIMMsg == null) {
+                        // Row 0 is the header, so the oldest message is also put there.
+                        results.add(0, results.get(0));
                         liveMessageDetailAdapter.setNewData(results);
                     } else {
-                        liveMessageDetailAdapter.addData(results);
+                        // Older messages go above the loaded ones, under the header.
+                        liveMessageDetailAdapter.getData().addAll(1, results);
+                        liveMessageDetailAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class LiveMessageHomeActivity extends ByLiveBaseActivity {
                 for (V2TIMConversation newConversation : conversationList) {
                     for (V2TIMConversation oldConversation : liveMessageHomeAdapter.getData()) {
                         if (newConversation.getConversationID().equals(oldConversation.getConversationID())) {
-
+                            liveMessageHomeAdapter.getData().set(liveMessageHomeAdapter.getData().indexOf(oldConversation), newConversation);
                         }
                     }
                 }
