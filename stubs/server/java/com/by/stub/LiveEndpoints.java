@@ -145,6 +145,11 @@ final class LiveEndpoints {
         server.register("/api/live/updateInfo", request -> {
             Map<String, Object> room = room(rooms, request);
             Map<String, Object> data = new LinkedHashMap<>();
+            if (room != null) { // the room, for a viewer
+                Map<String, Object> config = (Map<String, Object>) live.get("config");
+                data.putAll(room);
+                data.put("pull_url", "rtmp://" + config.get("PULLURL") + "/" + config.get("APPNAME") + "/" + room.get("stream_id"));
+            }
             data.put("likes", room == null ? "0" : room.get("like_num"));
             data.put("gift_num", room == null ? "0" : room.get("gift_num"));
             return StubServer.ok(data);

@@ -18,6 +18,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -181,6 +182,13 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
 
                         HashMap listmap = (HashMap) dataMap.get("list");
                         ArrayList listone = new ArrayList();
+                        // JuBaoAdapter reads each reason under its own position.
+                        for (Object reason : listmap.values()) {
+                            HashMap item = new HashMap();
+                            item.put(listone.size(), reason);
+                            listone.add(item);
+                        }
+                        juBaoAdapter.setNewData(listone);
 
                     }
                 });
@@ -573,6 +581,12 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         }
     }
     private  void initJuBaoAdapter(){
-
+        juBaoAdapter = new JuBaoAdapter();
+        jubao_recycle_iew.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        jubao_recycle_iew.setAdapter(juBaoAdapter);
+        juBaoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            selectHashMap = juBaoAdapter.getData().get(position);
+            juBaoAdapter.setSelectPos(position);
+        });
     }
 }

@@ -29,7 +29,10 @@ public final class LiveTests {
 
     /** Waits until the list shows at least `count` rows and lays them out. */
     public static RecyclerView rows(View root, int listId, int count) throws InterruptedException {
-        RecyclerView list = root.findViewById(listId);
+        return rows((RecyclerView) root.findViewById(listId), count);
+    }
+
+    public static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -1,0 +1,135 @@
+package com.by.live.bylivesdk.fragment;
+
+import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.nextStarted;
+import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.row;
+import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.rows;
+import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.by.live.bylivesdk.R;
+import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
+import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
+import com.by.stub.StubServer;
+import com.by.yuquan.app.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayerFragmentTest {
+
+    private StubServer server;
+    private Map<String, Object> room;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        room = ((List<Map<String, Object>>) ((Map<String, Object>) server.data.get("live")).get("rooms")).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private HTYPLivePlayerActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HTYPLivePlayerActivity.class).putExtra("stream_id", "30000");
+        HTYPLivePlayerActivity activity = Robolectric.buildActivity(HTYPLivePlayerActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> activity.findViewById(R.id.host_name) != null && text(activity.getWindow().getDecorView(), R.id.host_name).length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void roomPlaysWithHostRankingAndLikes() throws Exception {
+        HTYPLivePlayerActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        assertEquals("美妆达人", text(root, R.id.host_name));
+        assertTrue(activity.findViewById(R.id.video_view).getBackground() instanceof ColorDrawable);
+        assertEquals(2, rows(root, R.id.paihang_list, 2).getAdapter().getItemCount());
+        assertEquals("15人点赞", text(root, R.id.like_num));
+
+        activity.findViewById(R.id.like_btn).performClick();
+        TestServer.waitFor(() -> "16人点赞".equals(text(root, R.id.like_num)));
+        assertEquals("16", room.get("like_num"));
+    }
+
+    @Test
+    public void giftIsChosenThenSentAndThePointsGrow() throws Exception {
+        HTYPLivePlayerActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        activity.findViewById(R.id.gift_btn).performClick();
+        ViewPager pager = activity.findViewById(R.id.gift_pager);
+        TestServer.waitFor(() -> pager.getAdapter() != null);
+        activity.findViewById(R.id.gift_send).performClick();
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView grid = rows((RecyclerView) pager.getChildAt(0), 2);
+        assertEquals("100积分", text(row(grid, 1), R.id.jifen));
+        row(grid, 1).performClick();
+        activity.findViewById(R.id.gift_send).performClick();
+        TestServer.waitFor(() -> "本场积分: 100".equals(text(root, R.id.points_text)));
+        assertEquals("100", room.get("gift_num"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reportNeedsTextAndAReasonThenReachesTheServer() throws Exception {
+        HTYPLivePlayerActivity activity = open();
+        activity.findViewById(R.id.report_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        ReportFragment report = (ReportFragment) activity.getFragmentManager().findFragmentByTag("report");
+        View dialog = report.getView();
+        RecyclerView reasons = rows(dialog, R.id.recycler_view, 3);
+        assertEquals("虚假宣传", text(row(reasons, 1), R.id.jubao_text));
+
+        dialog.findViewById(R.id.tv_report_submit).performClick();
+        assertEquals("请输入举报原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_invitation_code)).setText("主播发布违规内容");
+        assertEquals("8/200", text(dialog, R.id.report_content_txt_num));
+        dialog.findViewById(R.id.tv_report_submit).performClick();
+        assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
+
+        dialog.findViewById(R.id.report_group_1).performClick();
+        dialog.findViewById(R.id.report_group_4).performClick();
+        dialog.findViewById(R.id.report_group_4).performClick();
+        dialog.findViewById(R.id.report_group_3).performClick();
+        dialog.findViewById(R.id.tv_report_submit).performClick();
+        TestServer.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> sent = ((List<Map<String, String>>) ((Map<String, Object>) server.data.get("live")).get("reports")).get(0);
+        assertEquals("违法犯罪,色情低俗,", sent.get("reason"));
+        assertEquals("30000", sent.get("stream_id"));
+        assertEquals("主播发布违规内容", sent.get("content"));
+    }
+
+    @Test
+    public void anEndedLiveOpensTheViewersPanel() throws Exception {
+        room.put("status", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HTYPLivePlayerActivity.class).putExtra("stream_id", "30000");
+        HTYPLivePlayerActivity activity = Robolectric.buildActivity(HTYPLivePlayerActivity.class, intent).setup().get();
+        TestServer.waitFor(activity::isFinishing);
+        Intent over = nextStarted();
+        assertEquals(LiveAnchorOverActivity.class.getName(), over.getComponent().getClassName());
+        LiveAnchorOverActivity panel = Robolectric.buildActivity(LiveAnchorOverActivity.class, over).setup().get();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.user_close_line).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.anchor_close_line).getVisibility());
+    }
+}
