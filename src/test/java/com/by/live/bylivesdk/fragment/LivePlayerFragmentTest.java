@@ -6,12 +6,15 @@ import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.rows;
 import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.by.live.bylivesdk.R;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -107,6 +111,12 @@ public class LivePlayerFragmentTest {
         assertEquals("8/200", text(dialog, R.id.report_content_txt_num));
         dialog.findViewById(R.id.tv_report_submit).performClick();
         assertEquals("请选择举报理由", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        dialog.findViewById(R.id.add_ima).performClick();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        sheet.getChildAt(1).performClick();
+        assertEquals(Intent.ACTION_PICK, nextStarted().getAction());
 
         dialog.findViewById(R.id.report_group_1).performClick();
         dialog.findViewById(R.id.report_group_4).performClick();

@@ -21,6 +21,7 @@ import com.by.live.bylivesdk.widget.SlidingTabLayout;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.view.MyVideoPlayer;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -135,6 +137,13 @@ public class LiveUserActivityTest {
         assertEquals("未开播", text(row(notLiving, 0), R.id.live_state));
         row(notLiving, 0).performClick();
         assertEquals("2002", nextStarted().getStringExtra("uid"));
+        row(notLiving, 0).findViewById(R.id.talk_people).performClick();
+        assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
+        SharedPreferencesUtils.put(hub, "by_im_openstate", "1");
+        rows(pages.get(1).getView(), R.id.recycler_view, 1).getAdapter().notifyDataSetChanged();
+        rows(pages.get(1).getView(), R.id.recycler_view, 1);
+        row(notLiving, 0).findViewById(R.id.talk_people).performClick();
+        assertEquals("2002", nextStarted().getStringExtra("userId"));
         assertEquals(2, pager.getAdapter().getCount());
     }
 
