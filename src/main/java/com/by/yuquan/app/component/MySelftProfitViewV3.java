@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -95,9 +98,11 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
     }
 
     void onBalanceClick() {
+        getContext().startActivity(FragmentContainerActivity.getIntent(getContext(), ExtractCash_tx_Fragment.class, "提现", null));
     }
 
     void onIntegralClick() {
+        getContext().startActivity(new Intent(getContext(), ExchangeMainActivity.class));
     }
 
     void onHelfLayoutClick() {

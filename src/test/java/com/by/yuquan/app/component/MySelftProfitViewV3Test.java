@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.by.stub.StubServer;
@@ -11,6 +12,8 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.myselft.SignedIn;
+import com.by.yuquan.app.myselft.exchange.ExchangeMainActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
 import com.by.yuquan.app.myselft.profit.v3.ProfitMainActivity;
 
 import org.junit.Test;
@@ -47,6 +50,13 @@ public class MySelftProfitViewV3Test {
         activity.findViewById(R.id.lookDetails).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(ProfitMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.balance_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent withdrawal = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExtractCash_tx_Fragment.class.getName(), withdrawal.getStringExtra("fragment"));
+        activity.findViewById(R.id.exchange_gold_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExchangeMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.helf_layout).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("预估收益："));

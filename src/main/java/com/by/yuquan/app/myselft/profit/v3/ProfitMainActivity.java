@@ -1,6 +1,7 @@
 package com.by.yuquan.app.myselft.profit.v3;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
@@ -92,9 +96,11 @@ public class ProfitMainActivity extends BaseActivity {
     }
 
     void onMingxiBtnClick() {
+        startActivity(new Intent(this, ExtractcashDetailed_tx_Activity.class));
     }
 
     void onTixianClick() {
+        startActivity(FragmentContainerActivity.getIntent(this, ExtractCash_tx_Fragment.class, "提现", null));
     }
 
     void onTbJdPddClick(View view) {

@@ -9,6 +9,8 @@ import com.by.stub.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.myselft.SignedIn;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Fragment;
+import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ProfitMainActivityTest {
 
     @Test
-    public void platformSwitchShowsThatPlatformsFiguresAndRemindsExplainThem() throws Exception {
+    public void platformSwitchShowsThatPlatformsFiguresAndRemindsAndTapsOpenTheirScreens() throws Exception {
         StubServer server = TestServer.start();
         SignedIn.user(server);
         ProfitMainActivity activity = Robolectric.buildActivity(ProfitMainActivity.class).setup().get();
@@ -40,6 +42,14 @@ public class ProfitMainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("上月结算：上月已确认收货的订单佣金，本月25日结算到余额",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        activity.findViewById(R.id.tixianBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExtractCash_tx_Fragment.class.getName(), shadowOf(activity).getNextStartedActivity().getStringExtra("fragment"));
+        activity.findViewById(R.id.right_text_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ExtractcashDetailed_tx_Activity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         server.stop();
     }
 }
