@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.login.MyLoginSelectActivity;
+import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
 
@@ -63,7 +65,7 @@ public class MyselfTitleBarV3Test {
     }
 
     @Test
-    public void signedInShowsTheUserCopiesTheInviteCodeAndOpensSettings() throws Exception {
+    public void signedInShowsTheUserCopiesTheInviteCodeOpensUpgradeAndSettings() throws Exception {
         SignedIn.user(server);
         MainTabAcitivity activity = openMyselfTab();
         TestServer.waitFor(() -> "YQ1001".equals(text(activity, R.id.tv_user_yqm)));
@@ -78,7 +80,14 @@ public class MyselfTitleBarV3Test {
         assertEquals("YQ1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_upgrade).getVisibility());    // isTopLevel "0"
         shadowOf(activity).getNextStartedActivity();
+        activity.findViewById(R.id.btn_join).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutAgreementActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("4", upgrade.getStringExtra("type"));
+
         activity.findViewById(R.id.myself_rows).findViewWithTag("设置").performClick();
         assertEquals(SettingMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
