@@ -104,7 +104,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
                 return VideoFragment.getInstance();
 
             case TAB_MYSELF:
-                return null;
+                return new com.by.yuquan.app.myselft.MyselfFragment();
 
             default:
                 return null;
