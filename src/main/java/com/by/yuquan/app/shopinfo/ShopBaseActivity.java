@@ -25,6 +25,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.banner.Banner;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.myselft.equity.EquityUtils;
 import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -259,8 +260,9 @@ public class ShopBaseActivity extends BaseActivity {
         startShare(ShareActivity.class);
     }
 
-    /** The 升级 row stays hidden: the goods carry no upgrade earnings. */
+    /** 升级运营商: the member upgrade page. */
     void shegnjiyunyingshang() {
+        startActivity(EquityUtils.getEquityIntent(this));
     }
 
     void _colletion_layout() {

@@ -106,6 +106,10 @@ public class ShopInfoTest {
         Intent shop = nextStarted(jd);
         assertEquals(AutoTitleWebViewActivity1.class.getName(), shop.getComponent().getClassName());
         assertEquals("http://shop.example/210001", shop.getStringExtra("url"));
+        click(jd.shegnjiyunyingshang);
+        Intent upgrade = nextStarted(jd);
+        assertEquals("com.by.yuquan.app.myselft.AboutAgreementActivity", upgrade.getComponent().getClassName());
+        assertEquals("2", upgrade.getStringExtra("lv"));
     }
 
     @Test
