@@ -76,9 +76,15 @@ public class SettingMainActivity extends BaseActivity {
         setTitleName("设置");
         right_text.setText("编辑");
         versionName.setText(AppUtils.getVerName(this));
-        showUser();
         showCacheSize();
         refreshUser();
+    }
+
+    /** Also after AddAccountNumberActivity, which rewrites USERINFO. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showUser();
     }
 
     @Override
