@@ -15,6 +15,7 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.FragmentContainerActivity;
 import com.by.yuquan.app.component.MySelftProfitViewV3;
 import com.by.yuquan.app.component.MyselfTitleBarV3;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
 import com.by.yuquan.app.myselft.fans.v3.MyFansListFragment_v3;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.myorder.MyOrderMenuFragment;
@@ -48,6 +49,24 @@ public class MyselfFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 startActivity(FragmentContainerActivity.getIntent(getContext(), MyFansListFragment_v3.class, "我的粉丝", null));
+            }
+        });
+        addRow("集分宝提现", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(FragmentContainerActivity.getIntent(getContext(), ExtractCashFragment.class, "集分宝提现", null));
+            }
+        });
+        addRow("联系客服", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(FragmentContainerActivity.getIntent(getContext(), CustomerServiceFragment.class, "联系客服", null));
+            }
+        });
+        addRow("关于我们", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(FragmentContainerActivity.getIntent(getContext(), AboutFragment.class, "关于我们", null));
             }
         });
         addRow("设置", new View.OnClickListener() {

@@ -1,0 +1,71 @@
+package com.by.yuquan.app.myselft;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.stub.StubServer;
+import com.by.yuquan.app.MainTabAcitivity;
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.extract.jifenbao.ExtractCashFragment;
+import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The 我的 tab's rows for withdrawal, customer service and about; signing out comes back to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MyselfRowsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        SignedIn.user(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void rowsOpenTheirPagesAndSignOutReturnsLoggedOut() throws Exception {
+        ActivityController<MainTabAcitivity> controller = Robolectric.buildActivity(MainTabAcitivity.class).setup();
+        MainTabAcitivity activity = controller.get();
+        activity.showTab(MainTabAcitivity.TAB_MYSELF);
+        TextView name = activity.findViewById(R.id.tv_name);
+        TestServer.waitFor(() -> "小券".equals(name.getText().toString()));
+        Class<?>[] pages = {ExtractCashFragment.class, CustomerServiceFragment.class, AboutFragment.class};
+        String[] rows = {"集分宝提现", "联系客服", "关于我们"};
+        for (int i = 0; i < rows.length; i++) {
+            activity.findViewById(R.id.myself_rows).findViewWithTag(rows[i]).performClick();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(pages[i].getName(), intent.getStringExtra("fragment"));
+        }
+
+        SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        settings.exitLoginClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        activity.showTab(MainTabAcitivity.TAB_HOME);
+        controller.newIntent(shadowOf(settings).getNextStartedActivity());
+        activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.GONE); // back from settings
+        activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        ShadowLooper.idleMainLooper();
+        assertEquals(MainTabAcitivity.TAB_MYSELF, activity.getCurrentTab());
+        assertEquals("点击登录", name.getText().toString());
+    }
+}
