@@ -21,6 +21,11 @@ public final class TestServer {
         SharedPreferencesUtils.put(app, "ip_state", 3);
         SharedPreferencesUtils.put(app, "ip_zdy_url", server.url());
         app.initUrl();
+        // ButterKnife's clicks reopen only when the main looper runs its re-enable; a test that
+        // ended before that would leave every later ButterKnife click shut.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

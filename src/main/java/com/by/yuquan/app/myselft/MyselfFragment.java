@@ -92,7 +92,9 @@ public class MyselfFragment extends BaseFragment {
     /** The user and the earnings of whoever is signed in now. */
     private void refresh() {
         titleBar.initData();
-        if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(getContext(), "TOKEN", "")))) {
+        boolean signedIn = !TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(getContext(), "TOKEN", "")));
+        profitView.setVisibility(signedIn ? View.VISIBLE : View.GONE);
+        if (signedIn) {
             profitView.initData();
         }
     }

@@ -1,6 +1,7 @@
 package com.by.yuquan.app.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -58,6 +59,7 @@ public class MyselfTitleBarV3Test {
         ShadowLooper.idleMainLooper();
         assertEquals("点击登录", text(activity, R.id.tv_name));
         assertEquals(View.GONE, activity.findViewById(R.id.yqm_layout).getVisibility());
+        assertFalse(activity.findViewById(R.id.tv_ljygsy).isShown());           // no earnings card
         activity.findViewById(R.id.ll_usrifo).performClick();
         ShadowLooper.idleMainLooper(); // ButterKnife lets the next click through once idle
         assertEquals(MyLoginSelectActivity.class.getName(),
