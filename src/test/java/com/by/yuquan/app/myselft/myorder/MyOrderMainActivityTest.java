@@ -108,7 +108,6 @@ public class MyOrderMainActivityTest {
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
         List<String> lastMonth = expected(List.of("1001"), "taoke", null, new SimpleDateFormat("yyyy-MM").format(month.getTime()));
-        TestServer.waitFor(() -> server.requests.get(server.requests.size() - 1).param("times").length() == 7);
         TestServer.waitFor(() -> shown(list).equals(lastMonth));
         assertTrue(activity.findViewById(R.id.time_last_month).isSelected());
     }
@@ -136,17 +135,16 @@ public class MyOrderMainActivityTest {
 
         activity.findViewById(R.id.time_this_month).performClick();
         String thisMonth = new SimpleDateFormat("yyyy-MM").format(Calendar.getInstance().getTime());
-        TestServer.waitFor(() -> thisMonth.equals(server.requests.get(server.requests.size() - 1).param("times")));
         TestServer.waitFor(() -> shown(first).equals(expected(fans, null, "2", thisMonth)));
 
         ViewPager pager = team.myteamorder_viewpager;
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
         OrderListFragment settled = (OrderListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
-        TestServer.waitFor(() -> !settled.orders.isEmpty() || "1".equals(server.requests.get(server.requests.size() - 1).param("status")));
+        TestServer.waitFor(() -> !settled.orders.isEmpty()
+                && settled.orders.stream().allMatch(order -> "2".equals(order.get("type"))));
         for (HashMap order : settled.orders) {
             assertEquals("1", order.get("status"));
-            assertEquals("2", order.get("type"));
         }
     }
 }
