@@ -23,7 +23,6 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private static final int[] TAB_IDS = {R.id.tab_home, R.id.tab_video, R.id.tab_live, R.id.tab_myself};
 
     private final Fragment[] fragments = new Fragment[TAB_IDS.length];
-    private int currentTab = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,11 +75,6 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
         for (int i = 0; i < TAB_IDS.length; i++) {
             ((TextView) findViewById(TAB_IDS[i])).setSelected(i == index);
         }
-        currentTab = index;
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     /** A tab that opens a screen of its own. */

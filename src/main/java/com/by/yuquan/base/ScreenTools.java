@@ -23,11 +23,6 @@ public class ScreenTools {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public int getScreenWidth() {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.widthPixels;
-    }
-
     public int getScreenHeight() {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.heightPixels;

@@ -1,6 +1,7 @@
 package com.by.yuquan.app.myselft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class MyselfRowsTest {
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.GONE); // back from settings
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         ShadowLooper.idleMainLooper();
-        assertEquals(MainTabAcitivity.TAB_MYSELF, activity.getCurrentTab());
+        assertTrue(activity.findViewById(R.id.tab_myself).isSelected());
         assertEquals("点击登录", name.getText().toString());
     }
 }
