@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseFragment;
-import com.by.yuquan.app.base.utils.ToastUtils;
-import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
-import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.StringUtils;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
 
@@ -29,7 +22,7 @@ import butterknife.ButterKnife;
 /**
  * 集分宝提现: the 集分宝 balance, the Alipay account it goes to and the amount to withdraw.
  */
-public class ExtractCashFragment extends BaseFragment {
+public class ExtractCashFragment extends WithdrawBaseFragment {
 
     LinearLayout right_text_layout;
     TextView right_text;
@@ -49,6 +42,10 @@ public class ExtractCashFragment extends BaseFragment {
 
     private String balance = "0";
 
+    public ExtractCashFragment() {
+        super("jifenbao");
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -60,26 +57,7 @@ public class ExtractCashFragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        loadInfo();
-    }
-
-    private void loadInfo() {
-        MySelfService.getInstance(getContext()).getWithdrawInfo("jifenbao", new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap hashMap) {
-                final HashMap data = (HashMap) hashMap.get("data");
-                mView.post(() -> showInfo(data));
-            }
-
-            @Override
-            public void fail(HashMap hashMap) {
-            }
-        }, this));
-    }
-
-    private void showInfo(HashMap data) {
+    protected void showInfo(HashMap data) {
         if (jifenbaoNum == null) {
             return;
         }
@@ -96,26 +74,7 @@ public class ExtractCashFragment extends BaseFragment {
     }
 
     public void submit() {
-        String number = tixian_edt.getText().toString().trim();
-        if (TextUtils.isEmpty(number)) {
-            ToastUtils.showCenter(getContext(), "请输入提现数量");
-            return;
-        }
-        MySelfService.getInstance(getContext()).withdraw("jifenbao", number, "zfb", new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap hashMap) {
-                mView.post(() -> {
-                    ToastUtils.showCenter(getContext(), "提现申请已提交");
-                    tixian_edt.setText("");
-                    loadInfo();
-                });
-            }
-
-            @Override
-            public void fail(HashMap hashMap) {
-                mView.post(() -> ToastUtils.showCenter(getContext(), String.valueOf(hashMap.get("msg"))));
-            }
-        }, this));
+        withdraw(tixian_edt, "请输入提现数量", "zfb");
     }
 
     public void onAllClick() {
@@ -128,9 +87,5 @@ public class ExtractCashFragment extends BaseFragment {
 
     public void zhifuLayoutClick() {
         startActivity(new Intent(getContext(), AddAccountNumberActivity.class));
-    }
-
-    public void right_text_layout() {
-        startActivity(new Intent(getContext(), ExtractcashDetailed_tx_Activity.class));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,14 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
-import com.by.yuquan.app.base.BaseFragment;
-import com.by.yuquan.app.base.utils.ToastUtils;
 import com.by.yuquan.app.myselft.extract.jifenbao.AddAccountNumberActivity;
+import com.by.yuquan.app.myselft.extract.jifenbao.WithdrawBaseFragment;
 import com.by.yuquan.app.myselft.setting.WeixNumberActivity;
-import com.by.yuquan.app.service.MySelfService;
 import com.by.yuquan.base.StringUtils;
-import com.by.yuquan.base.liftful.OnLoadLifefulListener;
-import com.by.yuquan.base.liftful.OnLoadListener;
 
 import java.util.HashMap;
 
@@ -33,7 +28,7 @@ import butterknife.ButterKnife;
 /**
  * 提现: the cash balance, the payout account (Alipay or WeChat) and the amount to withdraw.
  */
-public class ExtractCash_tx_Fragment extends BaseFragment {
+public class ExtractCash_tx_Fragment extends WithdrawBaseFragment {
 
     LinearLayout right_text_layout;
     TextView right_text;
@@ -58,6 +53,10 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
 
     private String balance = "0.00";
 
+    public ExtractCash_tx_Fragment() {
+        super("money");
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -73,26 +72,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        loadInfo();
-    }
-
-    private void loadInfo() {
-        MySelfService.getInstance(getContext()).getWithdrawInfo("money", new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap hashMap) {
-                final HashMap data = (HashMap) hashMap.get("data");
-                mView.post(() -> showInfo(data));
-            }
-
-            @Override
-            public void fail(HashMap hashMap) {
-            }
-        }, this));
-    }
-
-    private void showInfo(HashMap data) {
+    protected void showInfo(HashMap data) {
         if (ketixian == null) {
             return;
         }
@@ -111,27 +91,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
     }
 
     public void tixian() {
-        String money = cash_number.getText().toString().trim();
-        if (TextUtils.isEmpty(money)) {
-            ToastUtils.showCenter(getContext(), "请输入提现金额");
-            return;
-        }
-        MySelfService.getInstance(getContext()).withdraw("money", money, check_wx.isChecked() ? "wx" : "zfb",
-                new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
-                    @Override
-                    public void success(HashMap hashMap) {
-                        mView.post(() -> {
-                            ToastUtils.showCenter(getContext(), "提现申请已提交");
-                            cash_number.setText("");
-                            loadInfo();
-                        });
-                    }
-
-                    @Override
-                    public void fail(HashMap hashMap) {
-                        mView.post(() -> ToastUtils.showCenter(getContext(), String.valueOf(hashMap.get("msg"))));
-                    }
-                }, this));
+        withdraw(cash_number, "请输入提现金额", check_wx.isChecked() ? "wx" : "zfb");
     }
 
     public void tiquAll_layout() {
@@ -148,9 +108,5 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
 
     public void gobing_wxClick() {
         startActivity(new Intent(getContext(), WeixNumberActivity.class));
-    }
-
-    public void right_text_layout() {
-        startActivity(new Intent(getContext(), ExtractcashDetailed_tx_Activity.class));
     }
 }
