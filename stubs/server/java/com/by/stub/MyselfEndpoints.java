@@ -27,11 +27,7 @@ final class MyselfEndpoints {
         List<Map<String, Object>> orders = (List<Map<String, Object>>) state.get("orders");
         List<Map<String, Object>> fans = (List<Map<String, Object>>) state.get("fans");
 
-        server.register("/api/myself/profit", request -> {
-            Map<String, Object> user = UserEndpoints.user(server, request);
-            if (user == null) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/myself/profit", request -> UserEndpoints.signedIn(server, request, user -> {
             Map<String, Object> profit = profit(state, user);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ljygsy", sum(profit, "sum_price"));
@@ -58,13 +54,9 @@ final class MyselfEndpoints {
             data.put("exchange_gold_des", "我的积分");
             data.put("help", state.get("help"));
             return StubServer.ok(data);
-        });
+        }));
 
-        server.register("/api/myself/profitDetail", request -> {
-            Map<String, Object> user = UserEndpoints.user(server, request);
-            if (user == null) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/myself/profitDetail", request -> UserEndpoints.signedIn(server, request, user -> {
             Map<String, Object> profit = profit(state, user);
             Object figures = profit.get(request.param("platform"));
             if (figures == null) {
@@ -76,13 +68,9 @@ final class MyselfEndpoints {
             }
             data.put("remind", state.get("remind"));
             return StubServer.ok(data);
-        });
+        }));
 
-        server.register("/api/myself/orderList", request -> {
-            Map<String, Object> user = UserEndpoints.user(server, request);
-            if (user == null) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/myself/orderList", request -> UserEndpoints.signedIn(server, request, user -> {
             List<String> owners = new ArrayList<>();
             if ("2".equals(request.param("scope"))) {
                 for (Map<String, Object> fan : team(fans, (String) user.get("uid"), null)) {
@@ -104,13 +92,9 @@ final class MyselfEndpoints {
             }
             found.sort(Comparator.comparing(order -> String.valueOf(order.get("create_time")), Comparator.reverseOrder()));
             return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE_SIZE)));
-        });
+        }));
 
-        server.register("/api/myself/fansInfo", request -> {
-            Map<String, Object> user = UserEndpoints.user(server, request);
-            if (user == null) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/myself/fansInfo", request -> UserEndpoints.signedIn(server, request, user -> {
             String uid = (String) user.get("uid");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("all", String.valueOf(team(fans, uid, null).size()));
@@ -119,13 +103,9 @@ final class MyselfEndpoints {
             data.put("referrer", ((Map<String, Object>) state.get("referrers")).get(uid));
             data.put("levels", state.get("levels"));
             return StubServer.ok(data);
-        });
+        }));
 
-        server.register("/api/myself/fansList", request -> {
-            Map<String, Object> user = UserEndpoints.user(server, request);
-            if (user == null) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/myself/fansList", request -> UserEndpoints.signedIn(server, request, user -> {
             List<Map<String, Object>> found = new ArrayList<>();
             int sortType = request.intParam("sort_type", 1);
             int position = request.intParam("sort_position", 0);
@@ -150,7 +130,7 @@ final class MyselfEndpoints {
                     || (sortType == 1 && position != 2) || sortType == 4;
             found.sort(descending ? order.reversed() : order);
             return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE_SIZE)));
-        });
+        }));
     }
 
     /** The fans of uid: zhitui (direct), jiantui (fans of direct fans), or both. */

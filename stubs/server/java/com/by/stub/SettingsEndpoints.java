@@ -26,13 +26,13 @@ final class SettingsEndpoints {
             return level == null ? StubServer.error("1", "等级不存在") : StubServer.ok(level);
         });
         server.register("/api/myself/userServiceQrcode", request -> StubServer.ok(state.get("customer_service")));
-        server.register("/api/myself/getPrivacySettings", request -> signedIn(server, request, user -> {
+        server.register("/api/myself/getPrivacySettings", request -> UserEndpoints.signedIn(server, request, user -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("if_show_user", user.getOrDefault("if_show_user", "1"));
             data.put("if_show_order", user.getOrDefault("if_show_order", "1"));
             return StubServer.ok(data);
         }));
-        server.register("/api/myself/setPrivacySettings", request -> signedIn(server, request, user -> {
+        server.register("/api/myself/setPrivacySettings", request -> UserEndpoints.signedIn(server, request, user -> {
             String type = request.param("type");
             if (!"user".equals(type) && !"order".equals(type)) {
                 return StubServer.error("1", "参数错误");
@@ -40,7 +40,7 @@ final class SettingsEndpoints {
             user.put("if_show_" + type, "1".equals(request.param("if_show")) ? "1" : "0");
             return StubServer.ok(null);
         }));
-        server.register("/api/myself/changeUserInfo", request -> signedIn(server, request, user -> {
+        server.register("/api/myself/changeUserInfo", request -> UserEndpoints.signedIn(server, request, user -> {
             if (!request.param("mobile").isEmpty() && !request.param("mobile").matches("1\\d{10}")) {
                 return StubServer.error("1", "请输入正确的手机号");
             }
@@ -51,7 +51,7 @@ final class SettingsEndpoints {
             }
             return StubServer.ok(user);
         }));
-        server.register("/api/myself/setPassword", request -> signedIn(server, request, user -> {
+        server.register("/api/myself/setPassword", request -> UserEndpoints.signedIn(server, request, user -> {
             String password = request.param("password");
             if (password.length() < 6) {
                 return StubServer.error("1", "密码至少6位");
@@ -64,7 +64,7 @@ final class SettingsEndpoints {
             }
             return StubServer.ok(null);
         }));
-        server.register("/api/myself/setMsgRemind", request -> signedIn(server, request, user -> {
+        server.register("/api/myself/setMsgRemind", request -> UserEndpoints.signedIn(server, request, user -> {
             user.put("msg_remind", "0".equals(user.get("msg_remind")) ? "1" : "0");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("msg_remind", user.get("msg_remind"));
@@ -75,16 +75,6 @@ final class SettingsEndpoints {
             app.put("is_update", newer((String) app.get("version"), request.param("version")) ? "1" : "0");
             return StubServer.ok(app);
         });
-    }
-
-    interface UserAction {
-        Object handle(Map<String, Object> user) throws Exception;
-    }
-
-    /** Runs action for the request's signed-in user; an error answer without one. */
-    static Object signedIn(StubServer server, StubServer.Request request, UserAction action) throws Exception {
-        Map<String, Object> user = UserEndpoints.user(server, request);
-        return user == null ? StubServer.error("1", "请先登录") : action.handle(user);
     }
 
     @SuppressWarnings("unchecked")

@@ -62,10 +62,17 @@ final class UserEndpoints {
             data.put("token", token);
             return StubServer.ok(data);
         });
-        server.register("/api/user/info", request -> {
-            Map<String, Object> user = user(server, request);
-            return user == null ? StubServer.error("1", "请先登录") : StubServer.ok(user);
-        });
+        server.register("/api/user/info", request -> signedIn(server, request, StubServer::ok));
+    }
+
+    interface UserAction {
+        Object handle(Map<String, Object> user) throws Exception;
+    }
+
+    /** Runs action for the request's signed-in user; an error answer without one. */
+    static Object signedIn(StubServer server, StubServer.Request request, UserAction action) throws Exception {
+        Map<String, Object> user = user(server, request);
+        return user == null ? StubServer.error("1", "请先登录") : action.handle(user);
     }
 
     /** The user the request's token names, or null. */

@@ -22,7 +22,7 @@ final class WithdrawEndpoints {
 
     static void register(StubServer server) {
         Map<String, Object> state = server.section("withdraw");
-        server.register("/api/withdraw/bindInfoZfb", request -> SettingsEndpoints.signedIn(server, request, user -> {
+        server.register("/api/withdraw/bindInfoZfb", request -> UserEndpoints.signedIn(server, request, user -> {
             Map<String, Object> sms = SettingsEndpoints.map(server.section("user"), "sms");
             Object code = sms.get(user.get("mobile"));
             if (code == null || !code.equals(request.param("code"))) {
@@ -36,7 +36,7 @@ final class WithdrawEndpoints {
             user.put("withdraw_to", request.param("account").trim());
             return StubServer.ok(new LinkedHashMap<>());
         }));
-        server.register("/api/withdraw/info", request -> SettingsEndpoints.signedIn(server, request, user -> {
+        server.register("/api/withdraw/info", request -> UserEndpoints.signedIn(server, request, user -> {
             String type = "jifenbao".equals(request.param("type")) ? "jifenbao" : "money";
             Map<String, Object> account = account(state, user);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -49,7 +49,7 @@ final class WithdrawEndpoints {
             data.put("fee", state.get("fee"));
             return StubServer.ok(data);
         }));
-        server.register("/api/withdraw/withdraw", request -> SettingsEndpoints.signedIn(server, request, user -> {
+        server.register("/api/withdraw/withdraw", request -> UserEndpoints.signedIn(server, request, user -> {
             String type = "jifenbao".equals(request.param("type")) ? "jifenbao" : "money";
             String to = (String) ("wx".equals(request.param("pay_type")) ? user.get("wx_number") : user.get("withdraw_to"));
             if (to == null || to.isEmpty()) {
@@ -83,11 +83,11 @@ final class WithdrawEndpoints {
             data.put("balance", account.get(type));
             return StubServer.ok(data);
         }));
-        server.register("/api/withdraw/withdrawList", request -> SettingsEndpoints.signedIn(server, request, user ->
+        server.register("/api/withdraw/withdrawList", request -> UserEndpoints.signedIn(server, request, user ->
                 StubServer.ok(StubServer.page(mine(state, "records", user), request.intParam("page", 1), PAGE_SIZE))));
-        server.register("/api/withdraw/fanyongList", request -> SettingsEndpoints.signedIn(server, request, user ->
+        server.register("/api/withdraw/fanyongList", request -> UserEndpoints.signedIn(server, request, user ->
                 StubServer.ok(mine(state, "fanyong", user))));
-        server.register("/api/exchange/record", request -> SettingsEndpoints.signedIn(server, request, user ->
+        server.register("/api/exchange/record", request -> UserEndpoints.signedIn(server, request, user ->
                 StubServer.ok(StubServer.page(mine(state, "exchange_records", user), request.intParam("page", 1), PAGE_SIZE))));
     }
 
