@@ -39,42 +39,12 @@ public class MyselfFragment extends BaseFragment {
         content.addView(titleBar, 0);
         profitView = new MySelftProfitViewV3(getActivity());
         content.addView(profitView, 1);
-        addRow("团队订单", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(MyOrderMainActivity.getIntent(getContext(), "team", "团队订单"));
-            }
-        });
-        addRow("我的粉丝", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(FragmentContainerActivity.getIntent(getContext(), MyFansListFragment_v3.class, "我的粉丝", null));
-            }
-        });
-        addRow("集分宝提现", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(FragmentContainerActivity.getIntent(getContext(), ExtractCashFragment.class, "集分宝提现", null));
-            }
-        });
-        addRow("联系客服", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(FragmentContainerActivity.getIntent(getContext(), CustomerServiceFragment.class, "联系客服", null));
-            }
-        });
-        addRow("关于我们", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(FragmentContainerActivity.getIntent(getContext(), AboutFragment.class, "关于我们", null));
-            }
-        });
-        addRow("设置", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                titleBar.settingClick();
-            }
-        });
+        addRow("团队订单", v -> startActivity(MyOrderMainActivity.getIntent(getContext(), "team", "团队订单")));
+        addRow("我的粉丝", v -> startActivity(FragmentContainerActivity.getIntent(getContext(), MyFansListFragment_v3.class, "我的粉丝", null)));
+        addRow("集分宝提现", v -> startActivity(FragmentContainerActivity.getIntent(getContext(), ExtractCashFragment.class, "集分宝提现", null)));
+        addRow("联系客服", v -> startActivity(FragmentContainerActivity.getIntent(getContext(), CustomerServiceFragment.class, "联系客服", null)));
+        addRow("关于我们", v -> startActivity(FragmentContainerActivity.getIntent(getContext(), AboutFragment.class, "关于我们", null)));
+        addRow("设置", v -> titleBar.settingClick());
         return mView;
     }
 
