@@ -33,7 +33,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     int footerRes;
     int noMoreRes;
-    int loadFailedRes;
     OnLoadMoreListener listener;
 
     private final RecyclerView.Adapter inner;

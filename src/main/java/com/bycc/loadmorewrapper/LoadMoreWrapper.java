@@ -3,8 +3,8 @@ package com.bycc.loadmorewrapper;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Builds a LoadMoreAdapter around a list's adapter: the footer, no-more and load-failed views
- * and the load-more listener.
+ * Builds a LoadMoreAdapter around a list's adapter: the footer and no-more views and the
+ * load-more listener.
  */
 public class LoadMoreWrapper {
 
@@ -28,8 +28,8 @@ public class LoadMoreWrapper {
         return this;
     }
 
+    /** No load-failed view is shown: a failed load leaves the loading footer. */
     public LoadMoreWrapper setLoadFailedView(int layoutRes) {
-        adapter.loadFailedRes = layoutRes;
         return this;
     }
 
