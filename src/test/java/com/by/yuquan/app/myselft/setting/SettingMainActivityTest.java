@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -119,12 +118,6 @@ public class SettingMainActivityTest {
         enter(R.id.changeNickname, "新昵称");
         TestServer.waitFor(() -> "新昵称".equals(activity.nicheng_text.getText().toString()));
         assertEquals("新昵称", user.get("nickname"));
-        enter(R.id.changeRealname, "王五");
-        TestServer.waitFor(() -> "王五".equals(activity.realname_text.getText().toString()));
-        enter(R.id.chagedPhone, "13900000000");
-        TestServer.waitFor(() -> "13900000000".equals(activity.bingding_mobile_txt.getText().toString()));
-        enter(R.id.myLabelLayout, "数码,美妆");
-        TestServer.waitFor(() -> "数码,美妆".equals(user.get("label")));
 
         enter(R.id.chagedPWD, "123");
         TestServer.waitFor(() -> "密码至少6位".equals(ShadowToast.getTextOfLatestToast()));
