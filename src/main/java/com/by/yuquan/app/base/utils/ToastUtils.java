@@ -1,14 +1,7 @@
 package com.by.yuquan.app.base.utils;
 
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
-
-public class ToastUtils {
-
-    public static void showCenter(Context context, String msg) {
-        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
+/**
+ * The app's name for com.by.yuquan.base.ToastUtils.
+ */
+public class ToastUtils extends com.by.yuquan.base.ToastUtils {
 }

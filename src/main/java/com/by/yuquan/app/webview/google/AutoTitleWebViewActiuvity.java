@@ -1,14 +1,9 @@
 package com.by.yuquan.app.webview.google;
 
-import com.by.yuquan.app.webview.AutoWebViewActivity1;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 
 /**
- * The web view that shows the page's title.
+ * Another name of the web view that shows the page's title.
  */
-public class AutoTitleWebViewActiuvity extends AutoWebViewActivity1 {
-
-    @Override
-    protected boolean showPageTitle() {
-        return true;
-    }
+public class AutoTitleWebViewActiuvity extends AutoTitleWebViewActivity1 {
 }
