@@ -92,21 +92,16 @@ final class WithdrawEndpoints {
     }
 
     /** The user's balances; a new user starts at zero. */
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> account(Map<String, Object> state, Map<String, Object> user) {
-        Map<String, Object> accounts = SettingsEndpoints.map(state, "accounts");
-        return SettingsEndpoints.map(accounts, (String) user.get("uid")) != null
-                ? SettingsEndpoints.map(accounts, (String) user.get("uid"))
-                : put(accounts, (String) user.get("uid"));
-    }
-
-    private static Map<String, Object> put(Map<String, Object> accounts, String uid) {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("money", "0.00");
-        account.put("money_withdrawing", "0.00");
-        account.put("jifenbao", "0");
-        account.put("jifenbao_withdrawing", "0");
-        accounts.put(uid, account);
-        return account;
+        return (Map<String, Object>) SettingsEndpoints.map(state, "accounts").computeIfAbsent((String) user.get("uid"), uid -> {
+            Map<String, Object> account = new LinkedHashMap<>();
+            account.put("money", "0.00");
+            account.put("money_withdrawing", "0.00");
+            account.put("jifenbao", "0");
+            account.put("jifenbao_withdrawing", "0");
+            return account;
+        });
     }
 
     private static String amount(String type, BigDecimal value) {
