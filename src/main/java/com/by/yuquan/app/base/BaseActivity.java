@@ -1,6 +1,5 @@
 package com.by.yuquan.app.base;
 
-import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -19,21 +18,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected Unbinder unbinder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
     public void onContentChanged() {
         super.onContentChanged();
         View back = findViewById(R.id.titleBar_back);
         if (back != null) {
-            back.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onBackPressed();
-                }
-            });
+            back.setOnClickListener(v -> onBackPressed());
         }
     }
 
