@@ -2,6 +2,7 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.by.live.bylivesdk.utils.LiveInitUtli;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -21,6 +22,8 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         initUrl();
+        LiveInitUtli.getInstance(this).initBYLive();
+        LiveInitUtli.getInstance(this).initBYLiveCs();
     }
 
     /** Url from the stored server choice. */

@@ -7,8 +7,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.live.bylivesdk.utils.LiveInitUtli;
+
 /**
- * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的.
+ * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的, and 开播 (the anchor's
+ * way to a broadcast).
  */
 public class MainTabAcitivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -29,6 +32,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
         for (int id : TAB_IDS) {
             findViewById(id).setOnClickListener(this);
         }
+        findViewById(R.id.tab_start_live).setOnClickListener(v -> LiveInitUtli.getInstance(this).getHostInfo());
         showTab(TAB_HOME);
     }
 

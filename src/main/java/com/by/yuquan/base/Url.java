@@ -59,6 +59,11 @@ public class Url {
 
     /* ---- live config, custom, goods ---- */
 
+    public String LIVE_GOODS_INFO;
+    public String LIVE_GOODS_MATERIAL_DETAIL;
+    public String LIVE_GOODS_PDD_DETAIL;
+    public String LIVE_GOODS_WPH_DETAIL;
+
     /* ---- end of fields ---- */
 
     private Url() {
@@ -120,6 +125,11 @@ public class Url {
         /* ---- video ---- */
 
         /* ---- live config, custom, goods ---- */
+
+        LIVE_GOODS_INFO = BASEURL + "/api/live/goods/info";
+        LIVE_GOODS_MATERIAL_DETAIL = BASEURL + "/api/live/goods/materialDetail";
+        LIVE_GOODS_PDD_DETAIL = BASEURL + "/api/live/goods/pddDetail";
+        LIVE_GOODS_WPH_DETAIL = BASEURL + "/api/live/goods/wphDetail";
 
         /* ---- end of endpoints ---- */
     }

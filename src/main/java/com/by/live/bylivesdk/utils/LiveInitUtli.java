@@ -18,8 +18,8 @@ import com.tencent.rtmp.TXLiveBase;
 import java.util.HashMap;
 
 /**
- * This is a shared instance that keeps the first Context it is given. getHostInfo casts that
- * Context to Activity and starts screens from it, so it must be an Activity.
+ * This is a shared instance that keeps the latest Context it is given. getHostInfo casts that
+ * Context to Activity and starts screens from it, so it must be called with an Activity.
  */
 public class LiveInitUtli {
 
@@ -35,6 +35,7 @@ public class LiveInitUtli {
 		if (service == null) {
 			service = new LiveInitUtli(context);
 		}
+		service.context = context;
 		return service;
 	}
 

@@ -199,9 +199,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     private PusherTroubleshootingFragment mPusherTroublieshootingFragment;
 
-    private boolean mIsPushing;
+    boolean mIsPushing;
     private boolean mIsGettingRTMPURL;
-    private String streamid = "";
+    String streamid = "";
     private Boolean isLivingFlag = false;
     private PhoneStateListener mPhoneListener = null;
     private ActivityRotationObserver mActivityRotationObserver;
@@ -586,7 +586,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             options = new IO.Options();
             options.forceNew = true;
             options.query = LiveConstant.getTalkUrlQuey(streamid, token);
-            socket = IO.socket("http://chat.example", options);
+            socket = IO.socket(LiveConstant.getTalkUrl(this), options);
 
             socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
@@ -2115,7 +2115,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             Toast.makeText(CameraPusherActivity.this, "截图成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
-                            Uri uri = FileUtils.getUri(CameraPusherActivity.this, "com.tencent.liteav.demo", file);
+                            Uri uri = FileUtils.getUri(CameraPusherActivity.this, getPackageName() + ".fileProvider", file);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setType("image/*");
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
