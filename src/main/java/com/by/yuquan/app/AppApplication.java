@@ -3,6 +3,7 @@ package com.by.yuquan.app;
 import android.app.Application;
 
 import com.by.live.bylivesdk.utils.LiveInitUtli;
+import com.by.yuquan.base.BaseServiceImp;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -21,6 +22,7 @@ public class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        BaseServiceImp.appContext = this;
         initUrl();
         LiveInitUtli.getInstance(this).initBYLive();
         LiveInitUtli.getInstance(this).initBYLiveCs();
