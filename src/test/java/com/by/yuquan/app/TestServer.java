@@ -1,5 +1,6 @@
 package com.by.yuquan.app;
 
+import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
@@ -22,6 +23,13 @@ public final class TestServer {
         SharedPreferencesUtils.put(app, "ip_zdy_url", server.url());
         app.initUrl();
         return server;
+    }
+
+    /** Starts the chat stand-in beside the backend and points the app at it (the chat preference). */
+    public static ChatServer startChat(StubServer backend) throws Exception {
+        ChatServer chat = new ChatServer(backend).start();
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "ip_chat_url", chat.url());
+        return chat;
     }
 
     /** Idles the main looper until `done` holds (callbacks arrive from OkHttp's threads). */
