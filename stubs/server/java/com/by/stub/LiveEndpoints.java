@@ -121,7 +121,8 @@ final class LiveEndpoints {
             }
             return StubServer.ok(null);
         });
-        server.register("/api/live/onlineUserList", request -> StubServer.ok(StubServer.list(online)));
+        server.register("/api/live/onlineUserList", request -> StubServer.ok(StubServer.list(
+                request.params.containsKey("page") ? StubServer.page(online, request.intParam("page", 1), 20) : online)));
         server.register("/api/live/onlineUserNum", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("num", String.valueOf(online.size()));
@@ -254,6 +255,21 @@ final class LiveEndpoints {
             data.put("avatar", user.get("avatar"));
             return StubServer.ok(data);
         });
+
+        /* ---- the detail of a goods item explained in a live (LiveGoodService) ---- */
+        server.register("/api/live/goods/info", request -> goodsDetail(goods, request, false));
+        server.register("/api/live/goods/materialDetail", request -> goodsDetail(goods, request, true));
+        server.register("/api/live/goods/pddDetail", request -> goodsDetail(goods, request, false));
+        server.register("/api/live/goods/wphDetail", request -> goodsDetail(goods, request, false));
+    }
+
+    /** The live's goods item of goods_id (origin_id); JD's answer is a list of it. */
+    private static Map<String, Object> goodsDetail(List<Map<String, Object>> goods, StubServer.Request request, boolean asList) {
+        Map<String, Object> good = byKey(goods, "origin_id", request.param("goods_id"));
+        if (good == null) {
+            return StubServer.error("1", "商品不存在");
+        }
+        return StubServer.ok(asList ? java.util.Collections.singletonList(good) : good);
     }
 
     private static Map<String, Object> room(List<Map<String, Object>> rooms, StubServer.Request request) {

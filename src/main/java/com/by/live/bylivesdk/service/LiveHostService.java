@@ -117,6 +117,13 @@ public class LiveHostService extends LiveBaseServiceImp {
       hashMap.put("stream_id",stream_id);
       call(Url.getInstance().ONLINE_USER_LIST, hashMap, listener);
   }
+
+  public void getOnlineList(String stream_id, int page, OnLoadListener<HashMap> listener) {
+      HashMap<String, String> hashMap = new HashMap();
+      hashMap.put("stream_id",stream_id);
+      hashMap.put("page", String.valueOf(page));
+      call(Url.getInstance().ONLINE_USER_LIST, hashMap, listener);
+  }
   
   public void getOnlineNum(String stream_id, OnLoadListener<HashMap> listener) {
       HashMap<String, String> hashMap = new HashMap();

@@ -35,11 +35,14 @@ public class OnLineAndLikeAdapter extends BaseQuickAdapter<HashMap, BaseViewHold
             Glide.with(context).load(avatar).into((RoundImageView) helper.getView(R.id.user_avar));
         }
         if (selectPos == helper.getAdapterPosition()) {
-
+            helper.setText(R.id.stop_talk, "已禁言");
+        } else {
+            helper.setText(R.id.stop_talk, "禁言");
         }
     }
 
     public void setStopTalk(int pos) {
-
+        selectPos = pos;
+        notifyItemChanged(pos);
     }
 }

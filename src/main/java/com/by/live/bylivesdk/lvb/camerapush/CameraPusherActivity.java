@@ -769,8 +769,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             if ( colorSize!= 0) {
                 i = listSize % colorSize;
             }
-            HashMap colormap = (HashMap) color_list.get(i);
-            color = String.valueOf(colormap.get("color"));
+            Object colormap = color_list.get(i);
+            color = String.valueOf(colormap instanceof Map ? ((Map) colormap).get("color") : colormap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2915,7 +2915,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         pop_user_focus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                csSetFans(String.valueOf(hashMap.get("uid")), isFans, pop_user_focus);
+                                csSetFans(String.valueOf(hashMap.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
                             }
                         });
                     }
@@ -2931,7 +2931,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ("1".equals(type)) {
+                        if ("0".equals(type)) {
                             isFans = "0";
                             pop_user_focus.setText("+关注");
                         } else {
@@ -2957,7 +2957,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
     private List likeData = new ArrayList();
 
     final void getOnLineData(SmartRefreshLayout refresh_view) {
-        LiveHostService.getInstance(CameraPusherActivity.this).getOnlineList(streamid, new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(CameraPusherActivity.this).getOnlineList(streamid, onlinePage, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
                 Log.e("getOnlineList", "getOnlineList===" + msg.toString());
