@@ -2660,11 +2660,15 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 if (rootInvisibleHeight > (screenHeight / 4)) {
                     layoutParams.bottomMargin = rootInvisibleHeight + ScreenTools.instance(CameraPusherActivity.this).dip2px(10) - hidesoftKeyoffset;
-                    ll_live_talk.setLayoutParams(layoutParams);
+                    if (((RelativeLayout.LayoutParams) ll_live_talk.getLayoutParams()).bottomMargin != layoutParams.bottomMargin) {
+                        ll_live_talk.setLayoutParams(layoutParams);
+                    }
                 } else {
                     hidesoftKeyoffset = rootInvisibleHeight;
                     layoutParams.bottomMargin = ScreenTools.instance(CameraPusherActivity.this).dip2px(10);
-                    ll_live_talk.setLayoutParams(layoutParams);
+                    if (((RelativeLayout.LayoutParams) ll_live_talk.getLayoutParams()).bottomMargin != layoutParams.bottomMargin) {
+                        ll_live_talk.setLayoutParams(layoutParams);
+                    }
                 }
             }
         });

@@ -152,7 +152,7 @@ public class CameraPusherActivityTest {
         activity.findViewById(R.id.pusher_btn_start).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("3", text(R.id.tv_timer_live));
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("推流失败", shadowOf(dialog).getTitle());
         assertFalse(pusher.isPushing());

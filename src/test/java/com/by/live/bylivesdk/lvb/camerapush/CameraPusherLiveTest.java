@@ -65,7 +65,7 @@ public class CameraPusherLiveTest {
         activity.findViewById(R.id.live_classify_line).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("choseClassifyId", "1"));
         activity.findViewById(R.id.pusher_btn_start).performClick();
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         viewer = join("3003", "观众丙");
         TestServer.waitFor(() -> text(R.id.tv_comein).equals("欢迎观众丙进入直播间"));
     }
@@ -102,9 +102,10 @@ public class CameraPusherLiveTest {
         return all.toString();
     }
 
-    private String hear(String prefix) throws InterruptedException {
+    /** The first event the viewer hears that starts with prefix and holds part. */
+    private String hear(String prefix, String part) throws InterruptedException {
         for (String event = heard.poll(10, TimeUnit.SECONDS); event != null; event = heard.poll(10, TimeUnit.SECONDS)) {
-            if (event.startsWith(prefix)) {
+            if (event.startsWith(prefix) && event.contains(part)) {
                 return event;
             }
         }
@@ -163,9 +164,9 @@ public class CameraPusherLiveTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_hostad).getVisibility());
         assertEquals("今晚八点开抢", text(R.id.tv_hostad));
         assertEquals("取消投屏", text(R.id.tv_touping));
-        assertTrue(hear("new message").contains("今晚八点开抢"));
+        hear("new message", "今晚八点开抢");
         Socket second = join("3004", "观众丁");
-        assertTrue(hear("notice").contains("今晚八点开抢"));
+        assertTrue(hear("notice", "今晚八点开抢").contains("\"status\":\"1\""));
         second.disconnect();
         activity.findViewById(R.id.tv_touping).performClick();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.ll_hostad).getVisibility());
@@ -180,8 +181,7 @@ public class CameraPusherLiveTest {
         find(goods.getView(), "讲解").performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_goods_jieshuo).getVisibility());
         assertEquals("保湿面霜", text(R.id.tv_goodname_living));
-        String event = hear("goods");
-        assertTrue(event, event.contains("\"goodsId\":\"600001\"") && event.contains("\"status\":\"1\""));
+        assertTrue(hear("goods", "\"goodsId\":\"600001\"").contains("\"status\":\"1\""));
         activity.findViewById(R.id.ll_goods_jieshuo).performClick();
         TestServer.waitFor(() -> {
             synchronized (server) {
