@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.by.live.bylivesdk.utils.LiveInitUtli;
+import com.by.yuquan.app.home.haitangyoupingvideo.VideoFragment;
+import com.by.yuquan.app.home.search.HomeTianmaoSearchFragment;
 
 /**
  * The launcher: bottom tabs 首页, 视频, 直播 (opens the live hub) and 我的, and 开播 (the anchor's
@@ -34,6 +36,15 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
         }
         findViewById(R.id.tab_start_live).setOnClickListener(v -> LiveInitUtli.getInstance(this).getHostInfo());
         showTab(TAB_HOME);
+    }
+
+    /** extra "tab": the tab to show (e.g. 我的 after signing out). */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasExtra("tab")) {
+            showTab(intent.getIntExtra("tab", TAB_HOME));
+        }
     }
 
     @Override
@@ -79,7 +90,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Intent tabIntent(int index) {
         switch (index) {
             case TAB_LIVE:
-                return null;
+                return new Intent(this, com.by.live.bylivesdk.haitangyoupinLive.user.LiveUserActivity.class);
 
             default:
                 return null;
@@ -90,13 +101,13 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
     private Fragment newTabFragment(int index) {
         switch (index) {
             case TAB_HOME:
-                return null;
+                return new HomeTianmaoSearchFragment();
 
             case TAB_VIDEO:
-                return null;
+                return VideoFragment.getInstance();
 
             case TAB_MYSELF:
-                return null;
+                return new com.by.yuquan.app.myselft.MyselfFragment();
 
             default:
                 return null;

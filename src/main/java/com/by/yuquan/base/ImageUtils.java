@@ -9,9 +9,19 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Image helpers: a bitmap as base64, and the placeholder images.
+ * The app's configurable images; without a configured one the bundled resource is used.
  */
 public class ImageUtils {
+
+    /** The no-data picture: the given bundled one. */
+    public static Drawable getNodata_img(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+
+    /** A configured loading animation's bytes; null = use the bundled one. */
+    public static byte[] getLoading_img(Context context) {
+        return null;
+    }
 
     public static String bitmapToBase64(Bitmap bitmap) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -19,10 +29,12 @@ public class ImageUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
+    /** The placeholder picture: the given bundled one. */
     public static Drawable getDefault_img(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    /** The load-failed picture: the given bundled one. */
     public static Drawable getFailure_img(Context context, int resId) {
         return ContextCompat.getDrawable(context, resId);
     }

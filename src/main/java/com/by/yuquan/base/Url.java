@@ -49,16 +49,46 @@ public class Url {
     public String MOBILE_LOGIN;
 
     /* ---- 我的 tab ---- */
+    public String MY_PROFIT;
+    public String PROFIT_DETAIL;
+    public String ORDER_LIST;
+    public String FANS_INFO;
+    public String FANS_LIST;
 
     /* ---- settings, about ---- */
+    public String GET_SECRET;
+    public String GET_AGREEMENT;
+    public String GET_USER_EQ_CENTER;
+    public String USER_SERVICE_QRCODE;
+    public String GET_PRIVACY_SETTINGS;
+    public String SET_PRIVACY_SETTINGS;
+    public String CHANGE_USERINFO;
+    public String SET_PASSWORD;
+    public String SET_MSG_REMIND;
+    public String CHECK_APP_UPDATE;
 
     /* ---- withdrawal, exchange ---- */
+    public String BIND_INFO_ZFB;
+    public String WITHDRAW_INFO;
+    public String WITHDRAW;
+    public String WITHDRAW_LIST_USER_MONEY;
+    public String FANYONG_LIST;
+    public String EXCHANGE_RECORD;
 
     /* ---- goods ---- */
+    public String GOODS_DETAIL;
+    public String GOODS_KAOLA_DETAIL;
+    public String GOODS_COLLECT;
 
     /* ---- home search ---- */
+    public String GOODS_SEARCH;
 
     /* ---- video ---- */
+    public String HTYP_VIDEO_COLLECT_LIST;
+    public String HTYP_VIDEO_FOCUS_LIST;
+    public String HTYP_VIDEO_RECOMMEND_LIST;
+    public String HTYP_VIDEO_MINE_LIST;
+    public String HTYP_VIDEO_UPLOAD;
 
     /* ---- live config, custom, goods ---- */
     public String LIVE_CREATE;
@@ -69,6 +99,9 @@ public class Url {
     public String LIVE_GOODS_MATERIAL_DETAIL;
     public String LIVE_GOODS_PDD_DETAIL;
     public String LIVE_GOODS_WPH_DETAIL;
+    public String CUSTOM_HOST_INFO;
+    public String CUSTOM_VIDEO_LIST;
+    public String CUSTOM_SET_FANS;
 
     /* ---- end of fields ---- */
 
@@ -122,16 +155,46 @@ public class Url {
         MOBILE_LOGIN = BASEURL + "/api/user/mobileLogin";
 
         /* ---- 我的 tab ---- */
+        MY_PROFIT = BASEURL + "/api/myself/profit";
+        PROFIT_DETAIL = BASEURL + "/api/myself/profitDetail";
+        ORDER_LIST = BASEURL + "/api/myself/orderList";
+        FANS_INFO = BASEURL + "/api/myself/fansInfo";
+        FANS_LIST = BASEURL + "/api/myself/fansList";
 
         /* ---- settings, about ---- */
+        GET_SECRET = BASEURL + "/api/myself/getSecret";
+        GET_AGREEMENT = BASEURL + "/api/myself/getAgreement";
+        GET_USER_EQ_CENTER = BASEURL + "/api/myself/getUserEqCenter";
+        USER_SERVICE_QRCODE = BASEURL + "/api/myself/userServiceQrcode";
+        GET_PRIVACY_SETTINGS = BASEURL + "/api/myself/getPrivacySettings";
+        SET_PRIVACY_SETTINGS = BASEURL + "/api/myself/setPrivacySettings";
+        CHANGE_USERINFO = BASEURL + "/api/myself/changeUserInfo";
+        SET_PASSWORD = BASEURL + "/api/myself/setPassword";
+        SET_MSG_REMIND = BASEURL + "/api/myself/setMsgRemind";
+        CHECK_APP_UPDATE = BASEURL + "/api/app/checkUpdate";
 
         /* ---- withdrawal, exchange ---- */
+        BIND_INFO_ZFB = BASEURL + "/api/withdraw/bindInfoZfb";
+        WITHDRAW_INFO = BASEURL + "/api/withdraw/info";
+        WITHDRAW = BASEURL + "/api/withdraw/withdraw";
+        WITHDRAW_LIST_USER_MONEY = BASEURL + "/api/withdraw/withdrawList";
+        FANYONG_LIST = BASEURL + "/api/withdraw/fanyongList";
+        EXCHANGE_RECORD = BASEURL + "/api/exchange/record";
 
         /* ---- goods ---- */
+        GOODS_DETAIL = BASEURL + "/api/goods/detail";
+        GOODS_KAOLA_DETAIL = BASEURL + "/api/goods/kaolaDetail";
+        GOODS_COLLECT = BASEURL + "/api/goods/collect";
 
         /* ---- home search ---- */
+        GOODS_SEARCH = BASEURL + "/api/goods/search";
 
         /* ---- video ---- */
+        HTYP_VIDEO_COLLECT_LIST = BASEURL + "/api/video/collectList";
+        HTYP_VIDEO_FOCUS_LIST = BASEURL + "/api/video/focusList";
+        HTYP_VIDEO_RECOMMEND_LIST = BASEURL + "/api/video/recommendList";
+        HTYP_VIDEO_MINE_LIST = BASEURL + "/api/video/mineList";
+        HTYP_VIDEO_UPLOAD = BASEURL + "/api/video/upload";
 
         /* ---- live config, custom, goods ---- */
         LIVE_CREATE = BASEURL + "/api/live/create";
@@ -142,6 +205,9 @@ public class Url {
         LIVE_GOODS_MATERIAL_DETAIL = BASEURL + "/api/live/goods/materialDetail";
         LIVE_GOODS_PDD_DETAIL = BASEURL + "/api/live/goods/pddDetail";
         LIVE_GOODS_WPH_DETAIL = BASEURL + "/api/live/goods/wphDetail";
+        CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
+        CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
+        CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
 
         /* ---- end of endpoints ---- */
     }
