@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 
 import org.junit.Test;
@@ -31,6 +32,8 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = TestServer.start();
         System.out.println("stand-in backend at " + server.url());
+        ChatServer chat = TestServer.startChat(server);
+        System.out.println("stand-in chat at " + chat.url());
         MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         int[] tabs = {R.id.tab_home, R.id.tab_video, R.id.tab_live, R.id.tab_myself};
@@ -46,6 +49,7 @@ public class StartApp {
             System.out.println(text.toString().trim());
             save(root, new File("target/tab-" + i + ".png"));
         }
+        chat.stop();
         server.stop();
     }
 

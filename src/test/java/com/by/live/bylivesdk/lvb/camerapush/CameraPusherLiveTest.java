@@ -208,6 +208,26 @@ public class CameraPusherLiveTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void profilePopupFollowsTheViewer() throws Exception {
+        Socket host = join("2003", "服饰搭配");
+        activity.findViewById(R.id.top_second).performClick();
+        RecyclerView list = activity.liveOnLinePop.getContentView().findViewById(R.id.online_list);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        PusherScreen.laidOut(activity.liveOnLinePop.getContentView());
+        list.getChildAt(3).findViewById(R.id.item_view).performClick();
+        TestServer.waitFor(() -> PusherScreen.field(activity, "userPop") != null);
+        View pop = ((android.widget.PopupWindow) PusherScreen.field(activity, "userPop")).getContentView();
+        TextView focus = pop.findViewById(R.id.pop_user_focus);
+        assertEquals("+关注", focus.getText().toString());
+        focus.performClick();
+        TestServer.waitFor(() -> "已关注".equals(focus.getText().toString()));
+        Map<String, Object> followed = ((List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("hosts")).get(2);
+        assertEquals("1", followed.get("focus"));
+        host.disconnect();
+    }
+
+    @Test
     public void forbidEventForcesTheClose() throws Exception {
         chat.forbid("30001");
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog);
