@@ -199,9 +199,8 @@ public class CameraPusherLiveTest {
         PusherScreen.laidOut(activity.liveOnLinePop.getContentView());
         list.getChildAt(0).findViewById(R.id.stop_talk).performClick();
         List<Map<String, Object>> online = (List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("online");
-        TestServer.waitFor(() -> "1".equals(online.get(0).get("stop_talk")));
-        PusherScreen.laidOut(activity.liveOnLinePop.getContentView());
-        assertEquals("已禁言", ((TextView) list.getChildAt(0).findViewById(R.id.stop_talk)).getText().toString());
+        TestServer.waitFor(() -> "已禁言".equals(((TextView) PusherScreen.laidOut(list).findViewById(R.id.stop_talk)).getText().toString()));
+        assertEquals("1", online.get(0).get("stop_talk"));
         list.getChildAt(2).findViewById(R.id.get_out).performClick();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(2, online.size());
