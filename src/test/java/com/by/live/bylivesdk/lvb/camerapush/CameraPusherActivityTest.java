@@ -92,6 +92,10 @@ public class CameraPusherActivityTest {
         assertEquals("ID:20001", text(R.id.tv_host_roomid));
         assertEquals("有券直播间", text(R.id.tv_hostroom_name));
         assertTrue(pusher.preview != null);
+        activity.findViewById(R.id.iv_host_goods).performClick();
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.by.yuquan.app.webview.AutoWebViewActivity1", select.getComponent().getClassName());
+        assertTrue(select.getStringExtra("url").endsWith("/uqWeb/html/live_telecast/select_goods.html?STREAMID=30001"));
     }
 
     @Test

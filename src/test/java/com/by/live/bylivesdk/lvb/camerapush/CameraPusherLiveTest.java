@@ -129,10 +129,14 @@ public class CameraPusherLiveTest {
     }
 
     @Test
-    public void viewerJoinShowsWelcomeAndCounts() {
+    public void viewerJoinShowsWelcomeAndCounts() throws Exception {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_comein).getVisibility());
         assertEquals("1人在线", text(R.id.online_people_num));
         assertEquals("1", text(R.id.tv_fansnum));
+        activity.findViewById(R.id.tv_fansnum).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View users = activity.getFragmentManager().findFragmentByTag("push_trouble_shooting_fragment").getView();
+        TestServer.waitFor(() -> find(users, "观众丙") != null);
     }
 
     @Test
@@ -183,11 +187,10 @@ public class CameraPusherLiveTest {
         assertEquals("保湿面霜", text(R.id.tv_goodname_living));
         assertTrue(hear("goods", "\"goodsId\":\"600001\"").contains("\"status\":\"1\""));
         activity.findViewById(R.id.ll_goods_jieshuo).performClick();
-        TestServer.waitFor(() -> {
-            synchronized (server) {
-                return server.requests.stream().anyMatch(r -> r.path.equals("/api/live/goods/info") && r.param("goods_id").equals("600001"));
-            }
-        });
+        final Intent[] detail = new Intent[1];
+        TestServer.waitFor(() -> (detail[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals("com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity", detail[0].getComponent().getClassName());
+        assertEquals("600001", ((Map<?, ?>) detail[0].getSerializableExtra("good")).get("origin_id"));
     }
 
     @Test
@@ -223,6 +226,9 @@ public class CameraPusherLiveTest {
         TestServer.waitFor(() -> "已关注".equals(focus.getText().toString()));
         Map<String, Object> followed = ((List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("hosts")).get(2);
         assertEquals("1", followed.get("focus"));
+        pop.findViewById(R.id.jubao).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("push_trouble_shooting_fragment").isAdded());
         host.disconnect();
     }
 
