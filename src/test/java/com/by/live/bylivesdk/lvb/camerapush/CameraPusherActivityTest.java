@@ -203,5 +203,7 @@ public class CameraPusherActivityTest {
         CameraPusherActivity second = PusherScreen.open();
         second.findViewById(R.id.pusher_ll_return).performClick();
         assertTrue(second.isFinishing());
+        PusherScreen.controller.pause().stop().destroy();
+        assertTrue(((TXLivePusher) PusherScreen.field(second, "mLivePusher")).preview == null);
     }
 }

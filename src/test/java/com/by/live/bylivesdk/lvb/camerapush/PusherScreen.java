@@ -18,6 +18,7 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -43,13 +44,17 @@ final class PusherScreen {
         return host;
     }
 
+    /** The controller of the screen open() opened last. */
+    static ActivityController<CameraPusherActivity> controller;
+
     /** Opens the screen through LiveInitUtli.getHostInfo() and waits for its room. */
     static CameraPusherActivity open() throws InterruptedException {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         LiveInitUtli.getInstance(from).getHostInfo();
         final Intent[] next = new Intent[1];
         TestServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        CameraPusherActivity activity = Robolectric.buildActivity(CameraPusherActivity.class, next[0]).setup().get();
+        controller = Robolectric.buildActivity(CameraPusherActivity.class, next[0]).setup();
+        CameraPusherActivity activity = controller.get();
         TestServer.waitFor(() -> !activity.streamid.isEmpty());
         return activity;
     }
