@@ -95,6 +95,10 @@ public class Url {
     public String LIVE_SET;
     public String LIVE_CS_SET;
 
+    public String LIVE_GOODS_INFO;
+    public String LIVE_GOODS_MATERIAL_DETAIL;
+    public String LIVE_GOODS_PDD_DETAIL;
+    public String LIVE_GOODS_WPH_DETAIL;
     public String CUSTOM_HOST_INFO;
     public String CUSTOM_VIDEO_LIST;
     public String CUSTOM_SET_FANS;
@@ -197,6 +201,10 @@ public class Url {
         LIVE_SET = BASEURL + "/api/live/liveSet";
         LIVE_CS_SET = BASEURL + "/api/live/csLiveSet";
 
+        LIVE_GOODS_INFO = BASEURL + "/api/live/goods/info";
+        LIVE_GOODS_MATERIAL_DETAIL = BASEURL + "/api/live/goods/materialDetail";
+        LIVE_GOODS_PDD_DETAIL = BASEURL + "/api/live/goods/pddDetail";
+        LIVE_GOODS_WPH_DETAIL = BASEURL + "/api/live/goods/wphDetail";
         CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
         CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
         CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";

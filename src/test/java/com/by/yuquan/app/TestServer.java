@@ -1,5 +1,6 @@
 package com.by.yuquan.app;
 
+import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
@@ -27,6 +28,13 @@ public final class TestServer {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         return server;
+    }
+
+    /** Starts the chat stand-in beside the backend and points the app at it (the chat preference). */
+    public static ChatServer startChat(StubServer backend) throws Exception {
+        ChatServer chat = new ChatServer(backend).start();
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "ip_chat_url", chat.url());
+        return chat;
     }
 
     /** Idles the main looper until `done` holds (callbacks arrive from OkHttp's threads). */

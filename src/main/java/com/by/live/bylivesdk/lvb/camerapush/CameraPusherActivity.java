@@ -199,9 +199,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     private PusherTroubleshootingFragment mPusherTroublieshootingFragment;
 
-    private boolean mIsPushing;
+    boolean mIsPushing;
     private boolean mIsGettingRTMPURL;
-    private String streamid = "";
+    String streamid = "";
     private Boolean isLivingFlag = false;
     private PhoneStateListener mPhoneListener = null;
     private ActivityRotationObserver mActivityRotationObserver;
@@ -586,7 +586,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             options = new IO.Options();
             options.forceNew = true;
             options.query = LiveConstant.getTalkUrlQuey(streamid, token);
-            socket = IO.socket("http://chat.example", options);
+            socket = IO.socket(LiveConstant.getTalkUrl(this), options);
 
             socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
@@ -769,8 +769,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             if ( colorSize!= 0) {
                 i = listSize % colorSize;
             }
-            HashMap colormap = (HashMap) color_list.get(i);
-            color = String.valueOf(colormap.get("color"));
+            Object colormap = color_list.get(i);
+            color = String.valueOf(colormap instanceof Map ? ((Map) colormap).get("color") : colormap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2115,7 +2115,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             Toast.makeText(CameraPusherActivity.this, "截图成功", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_SEND);
-                            Uri uri = FileUtils.getUri(CameraPusherActivity.this, "com.tencent.liteav.demo", file);
+                            Uri uri = FileUtils.getUri(CameraPusherActivity.this, getPackageName() + ".fileProvider", file);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setType("image/*");
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -2660,11 +2660,15 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 if (rootInvisibleHeight > (screenHeight / 4)) {
                     layoutParams.bottomMargin = rootInvisibleHeight + ScreenTools.instance(CameraPusherActivity.this).dip2px(10) - hidesoftKeyoffset;
-                    ll_live_talk.setLayoutParams(layoutParams);
+                    if (((RelativeLayout.LayoutParams) ll_live_talk.getLayoutParams()).bottomMargin != layoutParams.bottomMargin) {
+                        ll_live_talk.setLayoutParams(layoutParams);
+                    }
                 } else {
                     hidesoftKeyoffset = rootInvisibleHeight;
                     layoutParams.bottomMargin = ScreenTools.instance(CameraPusherActivity.this).dip2px(10);
-                    ll_live_talk.setLayoutParams(layoutParams);
+                    if (((RelativeLayout.LayoutParams) ll_live_talk.getLayoutParams()).bottomMargin != layoutParams.bottomMargin) {
+                        ll_live_talk.setLayoutParams(layoutParams);
+                    }
                 }
             }
         });
@@ -2915,7 +2919,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         pop_user_focus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                csSetFans(String.valueOf(hashMap.get("uid")), isFans, pop_user_focus);
+                                csSetFans(String.valueOf(hashMap.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
                             }
                         });
                     }
@@ -2931,7 +2935,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if ("1".equals(type)) {
+                        if ("0".equals(type)) {
                             isFans = "0";
                             pop_user_focus.setText("+关注");
                         } else {
@@ -2957,7 +2961,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
     private List likeData = new ArrayList();
 
     final void getOnLineData(SmartRefreshLayout refresh_view) {
-        LiveHostService.getInstance(CameraPusherActivity.this).getOnlineList(streamid, new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(CameraPusherActivity.this).getOnlineList(streamid, onlinePage, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
                 Log.e("getOnlineList", "getOnlineList===" + msg.toString());
