@@ -57,12 +57,7 @@ public class MySelftProfitViewV3 extends BaseVewLinearlayout {
         MySelfService.getInstance(getContext()).getUserProfit(new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap hashMap) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        show((Map) hashMap.get("data"));
-                    }
-                });
+                handler.post(() -> show((Map) hashMap.get("data")));
             }
 
             @Override

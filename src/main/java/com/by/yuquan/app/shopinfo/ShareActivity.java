@@ -118,30 +118,22 @@ public class ShareActivity extends BaseActivity {
             return;
         }
         final List<String> urls = new ArrayList<>(selected);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                int saved = 0;
-                File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                for (int i = 0; i < urls.size(); i++) {
-                    try (InputStream in = new FileInputStream(Glide.with(ShareActivity.this).asFile().load(urls.get(i)).submit().get());
-                         OutputStream out = new FileOutputStream(new File(dir, "share_" + System.currentTimeMillis() + "_" + i + ".png"))) {
-                        byte[] buffer = new byte[8192];
-                        for (int n; (n = in.read(buffer)) > 0; ) {
-                            out.write(buffer, 0, n);
-                        }
-                        saved++;
-                    } catch (Exception e) {
+        new Thread(() -> {
+            int saved = 0;
+            File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            for (int i = 0; i < urls.size(); i++) {
+                try (InputStream in = new FileInputStream(Glide.with(ShareActivity.this).asFile().load(urls.get(i)).submit().get());
+                     OutputStream out = new FileOutputStream(new File(dir, "share_" + System.currentTimeMillis() + "_" + i + ".png"))) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
                     }
+                    saved++;
+                } catch (Exception e) {
                 }
-                final String msg = saved > 0 ? "已保存" + saved + "张图片" : "保存失败";
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.showCenter(ShareActivity.this, msg);
-                    }
-                });
             }
+            final String msg = saved > 0 ? "已保存" + saved + "张图片" : "保存失败";
+            runOnUiThread(() -> ToastUtils.showCenter(ShareActivity.this, msg));
         }).start();
     }
 

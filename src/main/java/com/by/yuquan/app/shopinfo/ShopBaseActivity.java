@@ -269,25 +269,17 @@ public class ShopBaseActivity extends BaseActivity {
         GoodService.getInstance(this).collect(str("type"), str("origin_id"), new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap result) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        boolean collected = "1".equals(String.valueOf(((HashMap) result.get("data")).get("collected")));
-                        goodInfo.put("collected", collected ? "1" : "0");
-                        setCollected(collected);
-                        ToastUtils.showCenter(ShopBaseActivity.this, collected ? "收藏成功" : "已取消收藏");
-                    }
+                runOnUiThread(() -> {
+                    boolean collected = "1".equals(String.valueOf(((HashMap) result.get("data")).get("collected")));
+                    goodInfo.put("collected", collected ? "1" : "0");
+                    setCollected(collected);
+                    ToastUtils.showCenter(ShopBaseActivity.this, collected ? "收藏成功" : "已取消收藏");
                 });
             }
 
             @Override
             public void fail(final HashMap result) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.showCenter(ShopBaseActivity.this, String.valueOf(result.get("msg")));
-                    }
-                });
+                runOnUiThread(() -> ToastUtils.showCenter(ShopBaseActivity.this, String.valueOf(result.get("msg"))));
             }
         }, this));
     }

@@ -1,6 +1,5 @@
 package com.by.yuquan.app.base.appupdate;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,14 +55,11 @@ public class UpdateAppUtil extends BaseServiceImp {
                     handler.sendEmptyMessage(isNew ? NEW_VERSION : NO_UPDATE);
                 }
                 if (doUpdate) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (isNew) {
-                                showUpdate(screen, data);
-                            } else {
-                                ToastUtils.showCenter(screen, "已是最新版本");
-                            }
+                    main.post(() -> {
+                        if (isNew) {
+                            showUpdate(screen, data);
+                        } else {
+                            ToastUtils.showCenter(screen, "已是最新版本");
                         }
                     });
                 }
@@ -72,30 +68,22 @@ public class UpdateAppUtil extends BaseServiceImp {
             @Override
             public void fail(HashMap msg) {
                 if (doUpdate) {
-                    main.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtils.showCenter(screen, "检查更新失败");
-                        }
-                    });
+                    main.post(() -> ToastUtils.showCenter(screen, "检查更新失败"));
                 }
             }
         });
     }
 
     private void showUpdate(final Context screen, final HashMap data) {
-        new CommomDialog(screen, R.style.dialog, String.valueOf(data.get("content")), new CommomDialog.OnCloseListener() {
-            @Override
-            public void onClick(Dialog dialog, boolean confirm) {
-                dialog.dismiss();
-                if (confirm) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(data.get("url"))));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    try {
-                        screen.startActivity(intent);
-                    } catch (Exception e) {
-                        ToastUtils.showCenter(screen, "无法打开下载地址");
-                    }
+        new CommomDialog(screen, R.style.dialog, String.valueOf(data.get("content")), (dialog, confirm) -> {
+            dialog.dismiss();
+            if (confirm) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(data.get("url"))));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    screen.startActivity(intent);
+                } catch (Exception e) {
+                    ToastUtils.showCenter(screen, "无法打开下载地址");
                 }
             }
         }).setTitle("发现新版本 " + data.get("version")).show();

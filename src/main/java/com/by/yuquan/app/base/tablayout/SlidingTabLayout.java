@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,12 +30,7 @@ public class SlidingTabLayout extends LinearLayout {
             tab.setTextSize(16);
             tab.setPadding(24, 0, 24, 0);
             final int position = i;
-            tab.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    viewPager.setCurrentItem(position);
-                }
-            });
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             addView(tab, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

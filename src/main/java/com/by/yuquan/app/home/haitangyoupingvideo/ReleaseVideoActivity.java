@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,15 +51,12 @@ public class ReleaseVideoActivity extends BaseActivity {
         ListView mineList = findViewById(R.id.release_mine_list);
         mineAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mineTitles);
         mineList.setAdapter(mineAdapter);
-        mineList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(ReleaseVideoActivity.this, VideoPlayActivity.class);
-                intent.putExtra("data", new ArrayList(mineVideos));
-                intent.putExtra("currentPosition", position);
-                intent.putExtra("page", 1);
-                startActivity(intent);
-            }
+        mineList.setOnItemClickListener((parent, view, position, id) -> {
+            Intent intent = new Intent(ReleaseVideoActivity.this, VideoPlayActivity.class);
+            intent.putExtra("data", new ArrayList(mineVideos));
+            intent.putExtra("currentPosition", position);
+            intent.putExtra("page", 1);
+            startActivity(intent);
         });
         loadMine();
     }
@@ -112,26 +108,18 @@ public class ReleaseVideoActivity extends BaseActivity {
         VideoService.getInstance(this).uploadVideo(title, videoUri.getLastPathSegment(), file, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.show(ReleaseVideoActivity.this, getString(R.string.video_upload_ok));
-                        titleEdit.setText("");
-                        videoUri = null;
-                        pickText.setText(R.string.video_pick);
-                        loadMine();
-                    }
+                runOnUiThread(() -> {
+                    ToastUtils.show(ReleaseVideoActivity.this, getString(R.string.video_upload_ok));
+                    titleEdit.setText("");
+                    videoUri = null;
+                    pickText.setText(R.string.video_pick);
+                    loadMine();
                 });
             }
 
             @Override
             public void fail(final HashMap result) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtils.show(ReleaseVideoActivity.this, String.valueOf(result.get("msg")));
-                    }
-                });
+                runOnUiThread(() -> ToastUtils.show(ReleaseVideoActivity.this, String.valueOf(result.get("msg"))));
             }
         }, this));
     }
@@ -141,17 +129,14 @@ public class ReleaseVideoActivity extends BaseActivity {
             @Override
             public void success(HashMap result) {
                 final ArrayList items = (ArrayList) ((Map) result.get("data")).get("list");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mineVideos.clear();
-                        mineVideos.addAll(items);
-                        mineTitles.clear();
-                        for (Object item : items) {
-                            mineTitles.add(String.valueOf(((Map) item).get("title")));
-                        }
-                        mineAdapter.notifyDataSetChanged();
+                runOnUiThread(() -> {
+                    mineVideos.clear();
+                    mineVideos.addAll(items);
+                    mineTitles.clear();
+                    for (Object item : items) {
+                        mineTitles.add(String.valueOf(((Map) item).get("title")));
                     }
+                    mineAdapter.notifyDataSetChanged();
                 });
             }
 

@@ -126,30 +126,24 @@ public class VideoItemFragment extends BaseFragment implements PageRecyclerViewA
             @Override
             public void success(HashMap result) {
                 final ArrayList items = (ArrayList) ((Map) result.get("data")).get("list");
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loading = false;
-                        hasMore = !items.isEmpty();
-                        if (hasMore) {
-                            page = loadPage;
-                            int start = list.size();
-                            list.addAll(items);
-                            adapter.notifyItemRangeInserted(start, items.size());
-                        }
-                        showNoData();
+                handler.post(() -> {
+                    loading = false;
+                    hasMore = !items.isEmpty();
+                    if (hasMore) {
+                        page = loadPage;
+                        int start = list.size();
+                        list.addAll(items);
+                        adapter.notifyItemRangeInserted(start, items.size());
                     }
+                    showNoData();
                 });
             }
 
             @Override
             public void fail(HashMap result) {
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loading = false;
-                        showNoData();
-                    }
+                handler.post(() -> {
+                    loading = false;
+                    showNoData();
                 });
             }
         }, this));

@@ -104,19 +104,16 @@ public class OrderListFragment extends BaseFragment {
                     @Override
                     public void success(final HashMap hashMap) {
                         final ArrayList list = (ArrayList) ((HashMap) hashMap.get("data")).get("list");
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (refresh) {
-                                    orders.clear();
-                                }
-                                orders.addAll(list);
-                                OrderListFragment.this.page = page;
-                                hasMore = list.size() >= PAGE_SIZE;
-                                loading = false;
-                                order_listview.getAdapter().notifyDataSetChanged();
-                                order_nodata.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
+                        getActivity().runOnUiThread(() -> {
+                            if (refresh) {
+                                orders.clear();
                             }
+                            orders.addAll(list);
+                            OrderListFragment.this.page = page;
+                            hasMore = list.size() >= PAGE_SIZE;
+                            loading = false;
+                            order_listview.getAdapter().notifyDataSetChanged();
+                            order_nodata.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                         });
                     }
 

@@ -43,12 +43,9 @@ public class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapter.Hold
         final HashMap item = data.get(position);
         holder.name.setText(String.valueOf(item.get("name")));
         holder.name.setTextColor(ColorUtil.formtColor("1".equals(String.valueOf(item.get("ischecked"))) ? "#FFFF5847" : "#FF333333"));
-        holder.name.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (lister != null) {
-                    lister.onItemsClick(holder.getAdapterPosition(), Integer.parseInt(String.valueOf(item.get("id"))), holder.name);
-                }
+        holder.name.setOnClickListener(v -> {
+            if (lister != null) {
+                lister.onItemsClick(holder.getAdapterPosition(), Integer.parseInt(String.valueOf(item.get("id"))), holder.name);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.by.yuquan.app.myselft.setting;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -306,22 +305,18 @@ public class SettingMainActivity extends BaseActivity {
     }
 
     public void exitLoginClick() {
-        CommomDialog dialog = new CommomDialog(this, R.style.dialog, "确定退出登录吗？", new CommomDialog.OnCloseListener() {
-            @Override
-            public void onClick(Dialog dialog, boolean confirm) {
-                dialog.dismiss();
-                if (confirm) {
-                    for (String key : new String[]{"TOKEN", "USERINFO", "PAY_PASSWORD", "INVITE_CODE", "LV", "LV_LOGO"}) {
-                        SharedPreferencesUtils.put(SettingMainActivity.this, key, "");
-                    }
-                    Intent intent = new Intent(SettingMainActivity.this, MainTabAcitivity.class);
-                    intent.putExtra("tab", MainTabAcitivity.TAB_MYSELF);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    startActivity(intent);
-                    finish();
+        new CommomDialog(this, R.style.dialog, "确定退出登录吗？", (dialog, confirm) -> {
+            dialog.dismiss();
+            if (confirm) {
+                for (String key : new String[]{"TOKEN", "USERINFO", "PAY_PASSWORD", "INVITE_CODE", "LV", "LV_LOGO"}) {
+                    SharedPreferencesUtils.put(SettingMainActivity.this, key, "");
                 }
+                Intent intent = new Intent(SettingMainActivity.this, MainTabAcitivity.class);
+                intent.putExtra("tab", MainTabAcitivity.TAB_MYSELF);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+                finish();
             }
-        }).setTitle("退出登录");
-        dialog.show();
+        }).setTitle("退出登录").show();
     }
 }

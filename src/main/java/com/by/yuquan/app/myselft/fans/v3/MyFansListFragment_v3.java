@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,12 +80,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
         if (getActivity() instanceof FragmentContainerActivity) {
             titlebarLayout.setVisibility(View.GONE);        // the host shows the title bar
         }
-        titlebar_back_icon.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getActivity().finish();
-            }
-        });
+        titlebar_back_icon.setOnClickListener(v -> getActivity().finish());
         fans_listview.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         fans_listview.setAdapter(new FansAdapter());
         fans_listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -97,12 +91,7 @@ public class MyFansListFragment_v3 extends BaseFragment {
                 }
             }
         });
-        swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadFans(1);
-            }
-        });
+        swiperefreshlayout.setOnRefreshListener(() -> loadFans(1));
         return mView;
     }
 
@@ -117,13 +106,10 @@ public class MyFansListFragment_v3 extends BaseFragment {
         sortAll.add(new SortModel("最新注册", false));
         sortAll.add(new SortModel("最早注册", false));
         sortFragment.setSortAll(sortAll);
-        sortFragment.setOnsortClickLister(new SearchFansViewFragment.OnsortClickLister() {
-            @Override
-            public void onclick(int type, int position) {
-                sortType = type;
-                sortPosition = position;
-                loadFans(1);
-            }
+        sortFragment.setOnsortClickLister((type, position) -> {
+            sortType = type;
+            sortPosition = position;
+            loadFans(1);
         });
         loadInfo();
         loadFans(1);
@@ -134,19 +120,16 @@ public class MyFansListFragment_v3 extends BaseFragment {
             @Override
             public void success(HashMap hashMap) {
                 final HashMap data = (HashMap) hashMap.get("data");
-                getActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        myfans_all.setText(String.valueOf(data.get("all")));
-                        myfans_zhitui.setText(String.valueOf(data.get("zhitui")));
-                        myfans_jiantui.setText(String.valueOf(data.get("jiantui")));
-                        referrer = (HashMap) data.get("referrer");
-                        LinkedList<SortModel> levels = new LinkedList<>();
-                        for (Object level : (ArrayList) data.get("levels")) {
-                            levels.add(new SortModel(String.valueOf(level), false));
-                        }
-                        sortFragment.setSortLevels(levels);
+                getActivity().runOnUiThread(() -> {
+                    myfans_all.setText(String.valueOf(data.get("all")));
+                    myfans_zhitui.setText(String.valueOf(data.get("zhitui")));
+                    myfans_jiantui.setText(String.valueOf(data.get("jiantui")));
+                    referrer = (HashMap) data.get("referrer");
+                    LinkedList<SortModel> levels = new LinkedList<>();
+                    for (Object level : (ArrayList) data.get("levels")) {
+                        levels.add(new SortModel(String.valueOf(level), false));
                     }
+                    sortFragment.setSortLevels(levels);
                 });
             }
 
@@ -164,20 +147,17 @@ public class MyFansListFragment_v3 extends BaseFragment {
                     @Override
                     public void success(HashMap hashMap) {
                         final ArrayList list = (ArrayList) ((HashMap) hashMap.get("data")).get("list");
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (page == 1) {
-                                    fans.clear();
-                                }
-                                fans.addAll(list);
-                                MyFansListFragment_v3.this.page = page;
-                                hasMore = list.size() >= PAGE_SIZE;
-                                loading = false;
-                                swiperefreshlayout.setRefreshing(false);
-                                fans_listview.getAdapter().notifyDataSetChanged();
-                                nodataLayout.setVisibility(fans.isEmpty() ? View.VISIBLE : View.GONE);
+                        getActivity().runOnUiThread(() -> {
+                            if (page == 1) {
+                                fans.clear();
                             }
+                            fans.addAll(list);
+                            MyFansListFragment_v3.this.page = page;
+                            hasMore = list.size() >= PAGE_SIZE;
+                            loading = false;
+                            swiperefreshlayout.setRefreshing(false);
+                            fans_listview.getAdapter().notifyDataSetChanged();
+                            nodataLayout.setVisibility(fans.isEmpty() ? View.VISIBLE : View.GONE);
                         });
                     }
 

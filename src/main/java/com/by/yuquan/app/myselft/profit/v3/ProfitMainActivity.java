@@ -68,12 +68,7 @@ public class ProfitMainActivity extends BaseActivity {
             @Override
             public void success(HashMap hashMap) {
                 final HashMap data = (HashMap) hashMap.get("data");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        show(data);
-                    }
-                });
+                runOnUiThread(() -> show(data));
             }
 
             @Override
