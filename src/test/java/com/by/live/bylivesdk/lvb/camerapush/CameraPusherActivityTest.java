@@ -118,7 +118,7 @@ public class CameraPusherActivityTest {
     }
 
     @Test
-    public void panelsReachThePusher() {
+    public void panelsReachThePusher() throws Exception {
         Fragment settings = panel(R.id.pusher_btn_setting, "push_setting_fragment");
         find(settings.getView(), "耳返").performClick();
         assertTrue(pusher.getConfig().earMonitoring);
@@ -131,6 +131,12 @@ public class CameraPusherActivityTest {
         assertTrue(pusher.mirror);
         find(more.getView(), "静音").performClick();
         assertTrue(pusher.mute);
+        PusherScreen.pushing(pusher);
+        find(more.getView(), "截图").performClick();
+        final Intent[] share = new Intent[1];
+        TestServer.waitFor(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        android.net.Uri shot = ((Intent) share[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.by.yuquan.app.fileProvider", shot.getAuthority());
 
         Fragment bgm = panel(R.id.pusher_btn_bgm, "push_bgm_fragment");
         ((EditText) find(bgm.getView(), "音乐地址")).setText("/sdcard/song.mp3");
