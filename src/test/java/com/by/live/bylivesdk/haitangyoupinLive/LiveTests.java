@@ -2,11 +2,9 @@ package com.by.live.bylivesdk.haitangyoupinLive;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.by.stub.StubServer;
@@ -18,8 +16,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Shared steps of the live module's tests. */
 public final class LiveTests {
@@ -60,19 +56,6 @@ public final class LiveTests {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Every text shown under root, in order. */
-    public static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            texts.add(((TextView) root).getText().toString());
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -85,9 +68,5 @@ public final class LiveTests {
             }
         }
         return null;
-    }
-
-    public static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
     }
 }

@@ -195,12 +195,12 @@ public class LiveUserActivity extends AppCompatActivity {
             messageIma.setVisibility(View.VISIBLE);
         }else if(index == 1){
             focusArrow.setVisibility(View.VISIBLE);
-            focusText.getPaint().setFakeBoldText(false);
+            focusText.getPaint().setFakeBoldText(true);
             focusText.setTextSize(17);
             messageIma.setVisibility(View.VISIBLE);
         }else if(index == 2){
             replayArrow.setVisibility(View.VISIBLE);
-            replayText.getPaint().setFakeBoldText(false);
+            replayText.getPaint().setFakeBoldText(true);
             replayText.setTextSize(17);
             // The message icon is hidden only on tab 2.
             messageIma.setVisibility(View.GONE);
