@@ -1,5 +1,7 @@
 package com.by.yuquan.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -36,15 +38,21 @@ public class StartApp {
         int[] tabs = {R.id.tab_home, R.id.tab_video, R.id.tab_live, R.id.tab_myself};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();
+            View shown = root;
+            Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (started != null) { // a tab that opens a screen of its own: show that screen
+                shown = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup().get().getWindow().getDecorView();
+            }
             for (int n = 0; n < 50; n++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(20);
             }
             StringBuilder text = new StringBuilder();
-            collect(root, text);
+            collect(shown, text);
             System.out.println("== tab " + ((TextView) activity.findViewById(tabs[i])).getText() + " ==");
             System.out.println(text.toString().trim());
-            save(root, new File("target/tab-" + i + ".png"));
+            save(shown, new File("target/tab-" + i + ".png"));
         }
         server.stop();
     }
