@@ -25,6 +25,7 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.banner.Banner;
 import com.by.yuquan.app.base.utils.ToastUtils;
+import com.by.yuquan.app.myselft.equity.EquityUtils;
 import com.by.yuquan.app.service.GoodService;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
@@ -148,15 +149,15 @@ public class ShopBaseActivity extends BaseActivity {
         }, this));
     }
 
-    static int platformLogo(int type) {
+    static int platformLogo(String type) {
         switch (type) {
-            case 12:
+            case "12":
                 return R.mipmap.tianmao_icon;
-            case 21:
+            case "21":
                 return R.mipmap.jidong_icon;
-            case 31:
+            case "31":
                 return R.mipmap.pinduoduo_icon;
-            case 51:
+            case "51":
                 return R.mipmap.kaola_icon;
             default:
                 return R.mipmap.taobao_icon;
@@ -181,7 +182,7 @@ public class ShopBaseActivity extends BaseActivity {
             titleBar_title.setText("商品详情");
         }
         goodName.setText(str("title"));
-        good_from_logo.setImageResource(platformLogo(type()));
+        good_from_logo.setImageResource(platformLogo(str("type")));
         shopinfo_jiage_x.setText(str("coupon_price"));
         shopinfo_jiage_y.setText("原价¥" + str("price"));
         shopinfo_jiage_y.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -259,8 +260,9 @@ public class ShopBaseActivity extends BaseActivity {
         startShare(ShareActivity.class);
     }
 
-    /** The 升级 row stays hidden: the goods carry no upgrade earnings. */
+    /** 升级运营商: the member upgrade page. */
     void shegnjiyunyingshang() {
+        startActivity(EquityUtils.getEquityIntent(this));
     }
 
     void _colletion_layout() {
