@@ -26,6 +26,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.activity.ByLiveBaseActivity;
+import com.by.live.bylivesdk.activity.HostHeadSetActivity;
 import com.by.live.bylivesdk.activity.VodPlayerActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.adapter.LiveUserCenterBackPlayAdapter;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
@@ -186,6 +187,7 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                             if ("true".equals(is_user)){
                                 right_text_layout.setVisibility(View.VISIBLE);
                                 right_text.setText("设置");
+                                right_text_layout.setOnClickListener(v -> startActivity(new Intent(LiveUserCenterActivity.this, HostHeadSetActivity.class)));
                             }
 
                             if (!TextUtils.isEmpty(avatar)) {

@@ -20,9 +20,11 @@ import android.widget.EditText;
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
+import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +136,34 @@ public class LivePlayerFragmentTest {
         assertEquals("违法犯罪,色情低俗,", sent.get("reason"));
         assertEquals("30000", sent.get("stream_id"));
         assertEquals("主播发布违规内容", sent.get("content"));
+    }
+
+    @Test
+    public void roomChatGoesBothWaysAndTheHostsEndClosesTheRoom() throws Exception {
+        ChatServer chat = TestServer.startChat(server);
+        try {
+            HTYPLivePlayerActivity activity = open();
+            BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+            IO.Options options = new IO.Options();
+            options.forceNew = true;
+            options.query = "stream_id=30000&uid=2001&nickname=美妆达人";
+            Socket host = IO.socket(chat.url(), options);
+            host.on("user join", args -> heard.add("join")).on("new message", args -> heard.add(String.valueOf(args[0])));
+            host.connect();
+            assertEquals("join", heard.poll(10, TimeUnit.SECONDS));
+            host.emit("message", new JSONObject().put("message", "欢迎大家"));
+            TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.chat_text).contains("美妆达人: 欢迎大家"));
+
+            ((EditText) activity.findViewById(R.id.chat_edit)).setText("主播好");
+            activity.findViewById(R.id.send_chat).performClick();
+            assertTrue(heard.poll(10, TimeUnit.SECONDS).contains("主播好"));
+            host.emit("end", "");
+            TestServer.waitFor(activity::isFinishing);
+            assertEquals(LiveAnchorOverActivity.class.getName(), nextStarted().getComponent().getClassName());
+            host.disconnect();
+        } finally {
+            chat.stop();
+        }
     }
 
     @Test

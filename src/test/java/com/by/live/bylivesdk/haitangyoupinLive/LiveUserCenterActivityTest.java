@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.by.live.bylivesdk.R;
+import com.by.live.bylivesdk.activity.HostHeadSetActivity;
 import com.by.live.bylivesdk.activity.VodPlayerActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.stub.StubServer;
@@ -92,5 +93,7 @@ public class LiveUserCenterActivityTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.right_text_layout).getVisibility());
         assertEquals("设置", text(centre.getWindow().getDecorView(), R.id.right_text));
         assertEquals("2", text(centre.getWindow().getDecorView(), R.id.focus_num));
+        centre.findViewById(R.id.right_text_layout).performClick();
+        assertEquals(HostHeadSetActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
