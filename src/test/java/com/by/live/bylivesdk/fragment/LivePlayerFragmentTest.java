@@ -142,14 +142,16 @@ public class LivePlayerFragmentTest {
     public void roomChatGoesBothWaysAndTheHostsEndClosesTheRoom() throws Exception {
         ChatServer chat = TestServer.startChat(server);
         try {
-            HTYPLivePlayerActivity activity = open();
             BlockingQueue<String> heard = new LinkedBlockingQueue<>();
             IO.Options options = new IO.Options();
             options.forceNew = true;
             options.query = "stream_id=30000&uid=2001&nickname=美妆达人";
             Socket host = IO.socket(chat.url(), options);
-            host.on("user join", args -> heard.add("join")).on("new message", args -> heard.add(String.valueOf(args[0])));
+            host.on(Socket.EVENT_CONNECT, args -> heard.add("connected")).on("user join", args -> heard.add("join"))
+                    .on("new message", args -> heard.add(String.valueOf(args[0])));
             host.connect();
+            assertEquals("connected", heard.poll(10, TimeUnit.SECONDS));
+            HTYPLivePlayerActivity activity = open();
             assertEquals("join", heard.poll(10, TimeUnit.SECONDS));
             host.emit("message", new JSONObject().put("message", "欢迎大家"));
             TestServer.waitFor(() -> text(activity.getWindow().getDecorView(), R.id.chat_text).contains("美妆达人: 欢迎大家"));
