@@ -92,6 +92,10 @@ public class CameraPusherActivityTest {
         assertEquals("ID:20001", text(R.id.tv_host_roomid));
         assertEquals("有券直播间", text(R.id.tv_hostroom_name));
         assertTrue(pusher.preview != null);
+        activity.findViewById(R.id.iv_host_goods).performClick();
+        Intent select = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.by.yuquan.app.webview.AutoWebViewActivity1", select.getComponent().getClassName());
+        assertTrue(select.getStringExtra("url").endsWith("/uqWeb/html/live_telecast/select_goods.html?STREAMID=30001"));
     }
 
     @Test
@@ -199,5 +203,7 @@ public class CameraPusherActivityTest {
         CameraPusherActivity second = PusherScreen.open();
         second.findViewById(R.id.pusher_ll_return).performClick();
         assertTrue(second.isFinishing());
+        PusherScreen.controller.pause().stop().destroy();
+        assertTrue(((TXLivePusher) PusherScreen.field(second, "mLivePusher")).preview == null);
     }
 }
