@@ -4,12 +4,16 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 
+import io.netty.channel.EventLoopGroup;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the live chat server: a socket.io server (netty-socketio, protocol of
@@ -59,7 +63,17 @@ public class ChatServer {
         return this;
     }
 
+    /** Stops at once: netty's own graceful stop first waits a 2 s quiet period per thread group. */
     public void stop() {
+        try {
+            for (String group : new String[]{"bossGroup", "workerGroup"}) {
+                Field field = SocketIOServer.class.getDeclaredField(group);
+                field.setAccessible(true);
+                ((EventLoopGroup) field.get(server)).shutdownGracefully(0, 1, TimeUnit.SECONDS);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 
