@@ -9,10 +9,6 @@ import android.content.Context;
 public class TXLiveBase {
 
     private static final TXLiveBase INSTANCE = new TXLiveBase();
-    String licenceUrl;
-    String licenceKey;
-    static String appId;
-    static String appVersion;
 
     public static TXLiveBase getInstance() {
         return INSTANCE;
@@ -23,16 +19,12 @@ public class TXLiveBase {
     }
 
     public void setLicence(Context context, String url, String key) {
-        licenceUrl = url;
-        licenceKey = key;
     }
 
     public static void setAppID(String id) {
-        appId = id;
     }
 
     public static void setAppVersion(String version) {
-        appVersion = version;
     }
 
     /** The licence server's answer: always refused. */

@@ -6,15 +6,13 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Stand-in for Tencent LiteAV's live player (RTMP/FLV decoding and rendering: a device that can't
- * be had here). It keeps the address it plays and shows a plain surface in its view.
+ * be had here). It shows a plain surface in its view.
  */
 public class TXLivePlayer {
 
     public static final int PLAY_TYPE_LIVE_RTMP = 0;
-    public static final int PLAY_TYPE_LIVE_FLV = 1;
 
     private TXCloudVideoView view;
-    private boolean playing;
 
     public TXLivePlayer(Context context) {
     }
@@ -23,15 +21,14 @@ public class TXLivePlayer {
         this.view = view;
     }
 
-    /** 0 when the address is a live address of the type; -1 (no address) or -2 (bad type) otherwise. */
+    /** 0 when the address is an RTMP address; -1 (no address) or -2 (another type) otherwise. */
     public int startPlay(String playUrl, int playType) {
         if (playUrl == null || playUrl.isEmpty()) {
             return -1;
         }
-        if (!(playType == PLAY_TYPE_LIVE_RTMP ? playUrl.startsWith("rtmp://") : playUrl.startsWith("http"))) {
+        if (playType != PLAY_TYPE_LIVE_RTMP || !playUrl.startsWith("rtmp://")) {
             return -2;
         }
-        playing = true;
         if (view != null) {
             view.showPreview(true);
         }
@@ -39,14 +36,9 @@ public class TXLivePlayer {
     }
 
     public int stopPlay(boolean clearLastFrame) {
-        playing = false;
         if (view != null && clearLastFrame) {
             view.showPreview(false);
         }
         return 0;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }

@@ -7,7 +7,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * Stand-in for Tencent LiteAV's pusher (camera, encoder and RTMP push: a device that can't be
- * had here). It keeps the state the app sets. startPusher asks the licence stand-in
+ * had here). It keeps the state that shows: preview, camera, mirror, mute, quality and music.
+ * startPusher asks the licence stand-in
  * (TXLiveBase), which always refuses: it returns -5 and nothing is pushed.
  */
 public class TXLivePusher {
@@ -26,26 +27,13 @@ public class TXLivePusher {
 
     private TXLivePushConfig config = new TXLivePushConfig();
     private boolean pushing;
-    public ITXLivePushListener pushListener;
-    public OnBGMNotify bgmNotify;
     public TXCloudVideoView preview;
     public boolean frontCamera = true;
-    public boolean paused;
     public boolean mute;
     public boolean mirror;
-    public boolean flashLight;
-    public boolean screenCapture;
-    public int renderRotation;
-    public int reverb;
-    public int voiceChanger;
     public int videoQuality;
-    public int[] beautyFilter = new int[4];
     public String bgm;
     public boolean bgmPaused;
-    public float bgmVolume = 1f;
-    public float micVolume = 1f;
-    public float bgmPitch;
-    public byte[] lastMessage;
 
     public TXLivePusher(Context context) {
     }
@@ -59,11 +47,9 @@ public class TXLivePusher {
     }
 
     public void setPushListener(ITXLivePushListener listener) {
-        pushListener = listener;
     }
 
     public void setBGMNofify(OnBGMNotify notify) {
-        bgmNotify = notify;
     }
 
     public void startCameraPreview(TXCloudVideoView view) {
@@ -85,11 +71,9 @@ public class TXLivePusher {
     }
 
     public void startScreenCapture() {
-        screenCapture = true;
     }
 
     public void stopScreenCapture() {
-        screenCapture = false;
     }
 
     /** 0 when pushing starts; -5 when the licence is refused (always, here). */
@@ -103,7 +87,6 @@ public class TXLivePusher {
 
     public void stopPusher() {
         pushing = false;
-        paused = false;
     }
 
     public boolean isPushing() {
@@ -111,15 +94,12 @@ public class TXLivePusher {
     }
 
     public void pausePusher() {
-        paused = true;
     }
 
     public void resumePusher() {
-        paused = false;
     }
 
     public void setBeautyFilter(int style, int beauty, int white, int ruddy) {
-        beautyFilter = new int[]{style, beauty, white, ruddy};
     }
 
     public void setMute(boolean mute) {
@@ -127,7 +107,6 @@ public class TXLivePusher {
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setMirror(boolean mirror) {
@@ -135,15 +114,12 @@ public class TXLivePusher {
     }
 
     public void setReverb(int type) {
-        reverb = type;
     }
 
     public void setVoiceChangerType(int type) {
-        voiceChanger = type;
     }
 
     public boolean turnOnFlashLight(boolean on) {
-        flashLight = on;
         return true;
     }
 
@@ -155,7 +131,6 @@ public class TXLivePusher {
     }
 
     public boolean sendMessageEx(byte[] message) {
-        lastMessage = message;
         return pushing;
     }
 
@@ -166,9 +141,6 @@ public class TXLivePusher {
     public boolean playBGM(String path) {
         bgm = path;
         bgmPaused = false;
-        if (bgmNotify != null) {
-            bgmNotify.onBGMStart();
-        }
         return true;
     }
 
@@ -188,16 +160,13 @@ public class TXLivePusher {
     }
 
     public boolean setBGMVolume(float volume) {
-        bgmVolume = volume;
         return true;
     }
 
     public boolean setMicVolume(float volume) {
-        micVolume = volume;
         return true;
     }
 
     public void setBGMPitch(float pitch) {
-        bgmPitch = pitch;
     }
 }

@@ -17,7 +17,7 @@ public class V2TIMConversationManager {
         List<V2TIMConversation> all = V2TIMManager.getInstance().conversations();
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(from + count, all.size());
-        V2TIMConversationResult result = new V2TIMConversationResult(new java.util.ArrayList<>(all.subList(from, to)), to, to == all.size());
+        V2TIMConversationResult result = new V2TIMConversationResult(new java.util.ArrayList<>(all.subList(from, to)), to);
         V2TIMManager.getInstance().post(() -> callback.onSuccess(result));
     }
 

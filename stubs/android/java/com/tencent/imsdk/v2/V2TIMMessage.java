@@ -14,10 +14,6 @@ public class V2TIMMessage {
         this.textElem = new V2TIMTextElem(text);
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     /** Sent by the signed-in user. */
     public boolean isSelf() {
         return sender.equals(V2TIMManager.getInstance().getLoginUser());

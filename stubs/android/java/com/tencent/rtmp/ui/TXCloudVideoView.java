@@ -11,9 +11,6 @@ import android.widget.FrameLayout;
  */
 public class TXCloudVideoView extends FrameLayout {
 
-    public boolean showLog;
-    public boolean resumed;
-
     public TXCloudVideoView(Context context) {
         this(context, null);
     }
@@ -28,11 +25,9 @@ public class TXCloudVideoView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
@@ -40,6 +35,5 @@ public class TXCloudVideoView extends FrameLayout {
     }
 
     public void showLog(boolean show) {
-        showLog = show;
     }
 }

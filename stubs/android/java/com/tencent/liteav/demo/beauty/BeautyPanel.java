@@ -20,7 +20,6 @@ public class BeautyPanel extends LinearLayout {
 
     private IBeautyKit proxy;
     private OnDismissLister dismissLister;
-    public boolean motionTmplEnable = true;
 
     public BeautyPanel(Context context) {
         this(context, null);
@@ -87,6 +86,5 @@ public class BeautyPanel extends LinearLayout {
     }
 
     public void setMotionTmplEnable(boolean enable) {
-        motionTmplEnable = enable;
     }
 }
