@@ -177,10 +177,4 @@ public class PusherMoreFragment extends PusherPanelFragment {
     public boolean isPureAudio() {
         return pureAudio;
     }
-
-    @Override
-    public String toString() {
-        return "PusherMoreFragment{private=" + privateMode + ", mute=" + muteAudio + ", portrait=" + portrait
-                + ", mirror=" + mirror + ", watermark=" + waterMark + ", zoom=" + zoom + ", pureAudio=" + pureAudio + "}";
-    }
 }

@@ -36,10 +36,6 @@ public class DaoSession extends AbstractDaoSession {
 
         registerDao(LiveSearchHistory.class, liveSearchHistoryDao);
     }
-    
-    public void clear() {
-        liveSearchHistoryDaoConfig.clearIdentityScope();
-    }
 
     public LiveSearchHistoryDao getLiveSearchHistoryDao() {
         return liveSearchHistoryDao;

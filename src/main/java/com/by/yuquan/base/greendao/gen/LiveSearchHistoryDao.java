@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.by.yuquan.base.greendao.entity.LiveSearchHistory;
 
@@ -30,10 +31,6 @@ public class LiveSearchHistoryDao extends AbstractDao<LiveSearchHistory, Long> {
     }
 
 
-    public LiveSearchHistoryDao(DaoConfig config) {
-        super(config);
-    }
-    
     public LiveSearchHistoryDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
@@ -75,22 +72,7 @@ public class LiveSearchHistoryDao extends AbstractDao<LiveSearchHistory, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LiveSearchHistory entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String searchWord = entity.getSearchWord();
-        if (searchWord != null) {
-            stmt.bindString(2, searchWord);
-        }
- 
-        String searchTime = entity.getSearchTime();
-        if (searchTime != null) {
-            stmt.bindString(3, searchTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
