@@ -198,7 +198,7 @@ public class CameraPusherActivityTest {
     @Test
     public void leaveDialogAndReturnButtonFinish() throws Exception {
         PusherScreen.pushing(pusher);
-        activity.findViewById(R.id.tv_hostleave).performClick();
+        find(activity.getWindow().getDecorView(), "下播").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CommomDialog);
         assertEquals("您的粉丝正在赶来的路上，确认要关闭直播吗？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
