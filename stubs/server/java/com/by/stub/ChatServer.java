@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
  * (or uid and nickname) and joins that stream's room; its user comes from the backend's tokens.
  * Events (client -> server: what the others in the room get):
  * connect: "user join" {userUid, userNickname, userTotal}; disconnect: "user left" {userTotal};
- * "login": "login" back to the sender; "new message"/"message" {message}: "new message"
+ * "login": "login" back to the sender; "message" {message}: "new message"
  * {userUid, userNickname, message} unless the user is muted (stopTalk); "notice" {message, status}:
  * "notice"; "goods" {goodsId, status, index}: "goods"; "like": "get_like" {data:{like_num}} and
  * "gift" {gift_id}: "arrave_gift" {message, data:{gift_name, gift_num}}, from the room's counts
@@ -46,7 +46,6 @@ public class ChatServer {
         server.addConnectListener(this::join);
         server.addDisconnectListener(this::leave);
         server.addEventListener("login", Object.class, (client, data, ack) -> client.sendEvent("login", map("ok", "1")));
-        server.addEventListener("new message", Map.class, (client, data, ack) -> say(client, data));
         server.addEventListener("message", Map.class, (client, data, ack) -> say(client, data));
         server.addEventListener("notice", Map.class, (client, data, ack) -> toOthers(client, "notice", data));
         server.addEventListener("goods", Map.class, (client, data, ack) -> toOthers(client, "goods", data));

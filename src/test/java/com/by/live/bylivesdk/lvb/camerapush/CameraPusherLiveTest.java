@@ -141,7 +141,7 @@ public class CameraPusherLiveTest {
 
     @Test
     public void viewerChatAppearsInTheBarrageInItsColour() throws Exception {
-        viewer.emit("new message", new JSONObject().put("message", "主播好"));
+        viewer.emit("message", new JSONObject().put("message", "主播好"));
         TestServer.waitFor(() -> barrage().contains("观众丙: 主播好"));
         ViewGroup barrage = activity.findViewById(R.id.bv_barrage_view);
         Spanned line = (Spanned) ((TextView) barrage.getChildAt(barrage.getChildCount() - 1)).getText();
