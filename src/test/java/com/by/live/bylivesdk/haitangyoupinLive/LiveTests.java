@@ -30,10 +30,15 @@ public final class LiveTests {
 
     public static RecyclerView rows(RecyclerView list, int count) throws InterruptedException {
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        return laidOut(list);
+    }
+
+    /** Lays the view out on a 1080 x 4000 screen, so that its lists have rows. */
+    public static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        view.layout(0, 0, 1080, 4000);
+        return view;
     }
 
     /** Pulls the list's refresh layout: up for the next page (more), or down to refresh. */

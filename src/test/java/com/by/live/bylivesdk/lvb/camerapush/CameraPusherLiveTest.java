@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.by.live.bylivesdk.R;
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.live.bylivesdk.service.LiveHostService;
 import com.by.live.bylivesdk.widget.CommomDialog;
 import com.by.stub.ChatServer;
@@ -199,10 +200,10 @@ public class CameraPusherLiveTest {
         activity.findViewById(R.id.top_second).performClick();
         RecyclerView list = activity.liveOnLinePop.getContentView().findViewById(R.id.online_list);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        PusherScreen.laidOut(activity.liveOnLinePop.getContentView());
+        LiveTests.laidOut(activity.liveOnLinePop.getContentView());
         list.getChildAt(0).findViewById(R.id.stop_talk).performClick();
         List<Map<String, Object>> online = (List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("online");
-        TestServer.waitFor(() -> "已禁言".equals(((TextView) PusherScreen.laidOut(list).findViewById(R.id.stop_talk)).getText().toString()));
+        TestServer.waitFor(() -> "已禁言".equals(((TextView) LiveTests.laidOut(list).findViewById(R.id.stop_talk)).getText().toString()));
         assertEquals("1", online.get(0).get("stop_talk"));
         list.getChildAt(2).findViewById(R.id.get_out).performClick();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -216,7 +217,7 @@ public class CameraPusherLiveTest {
         activity.findViewById(R.id.top_second).performClick();
         RecyclerView list = activity.liveOnLinePop.getContentView().findViewById(R.id.online_list);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        PusherScreen.laidOut(activity.liveOnLinePop.getContentView());
+        LiveTests.laidOut(activity.liveOnLinePop.getContentView());
         list.getChildAt(3).findViewById(R.id.item_view).performClick();
         TestServer.waitFor(() -> PusherScreen.field(activity, "userPop") != null);
         View pop = ((android.widget.PopupWindow) PusherScreen.field(activity, "userPop")).getContentView();

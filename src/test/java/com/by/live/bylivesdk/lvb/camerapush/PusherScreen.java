@@ -94,13 +94,6 @@ final class PusherScreen {
         return null;
     }
 
-    /** Lays out a popup's content so that its lists have rows. */
-    static View laidOut(View content) {
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 480, 800);
-        return content;
-    }
-
     @SuppressWarnings("unchecked")
     static Map<String, Object> room(StubServer server, String streamId) {
         for (Map<String, Object> room : (List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("rooms")) {
