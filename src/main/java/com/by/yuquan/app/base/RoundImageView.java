@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class RoundImageView extends com.by.live.bylivesdk.widget.RoundImageView {
 
-    public RoundImageView(Context context) {
-        super(context);
-    }
-
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
