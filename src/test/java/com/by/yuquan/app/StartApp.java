@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -36,6 +37,7 @@ public class StartApp {
         System.out.println("stand-in backend at " + server.url());
         ChatServer chat = TestServer.startChat(server);
         System.out.println("stand-in chat at " + chat.url());
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts with the stored server choice
         MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         int[] tabs = {R.id.tab_home, R.id.tab_video, R.id.tab_live, R.id.tab_myself};
