@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stand-in backend: the live endpoints (LiveHostService, LiveConfigService). One host (the
@@ -88,33 +89,21 @@ final class LiveEndpoints {
             }
             return StubServer.ok(null);
         });
-        server.register("/api/live/pushStatus", request -> {
-            Map<String, Object> room = room(rooms, request);
-            if (room == null) {
-                return StubServer.error("1", "直播不存在");
-            }
+        server.register("/api/live/pushStatus", request -> withRoom(rooms, request, room -> {
             room.put("status", request.param("status"));
             room.put("2".equals(request.param("status")) ? "end_time" : "start_time",
                     String.valueOf(System.currentTimeMillis() / 1000));
             return StubServer.ok(null);
-        });
-        server.register("/api/live/postClassify", request -> {
-            Map<String, Object> room = room(rooms, request);
-            if (room == null) {
-                return StubServer.error("1", "直播不存在");
-            }
+        }));
+        server.register("/api/live/postClassify", request -> withRoom(rooms, request, room -> {
             room.put("category_id", request.param("category_id"));
             return StubServer.ok(null);
-        });
+        }));
         server.register("/api/live/talkList", request -> StubServer.ok(live.get("talk")));
-        server.register("/api/live/touping", request -> {
-            Map<String, Object> room = room(rooms, request);
-            if (room == null) {
-                return StubServer.error("1", "直播不存在");
-            }
+        server.register("/api/live/touping", request -> withRoom(rooms, request, room -> {
             room.put("touping", request.param("msg"));
             return StubServer.ok(null);
-        });
+        }));
 
         /* ---- the host's goods and viewers ---- */
         server.register("/api/live/hostGoodsList", request -> StubServer.ok(StubServer.list(goods)));
@@ -155,11 +144,7 @@ final class LiveEndpoints {
             data.put("gift_num", room == null ? "0" : room.get("gift_num"));
             return StubServer.ok(data);
         });
-        server.register("/api/live/over", request -> {
-            Map<String, Object> room = room(rooms, request);
-            if (room == null) {
-                return StubServer.error("1", "直播不存在");
-            }
+        server.register("/api/live/over", request -> withRoom(rooms, request, room -> {
             long start = Long.parseLong((String) room.get("start_time"));
             long end = Long.parseLong((String) room.get("end_time"));
             Map<String, Object> current = new LinkedHashMap<>();
@@ -171,7 +156,7 @@ final class LiveEndpoints {
             data.put("fansNum", host.get("fansNum"));
             data.put("current_stream", current);
             return StubServer.ok(data);
-        });
+        }));
 
         /* ---- recordings ---- */
         server.register("/api/live/videoList", request -> StubServer.ok(StubServer.list(videos)));
@@ -237,14 +222,10 @@ final class LiveEndpoints {
                     + Long.parseLong((String) gift.get("buy_point"))));
             return StubServer.ok(room);
         });
-        server.register("/api/live/like", request -> {
-            Map<String, Object> room = room(rooms, request);
-            if (room == null) {
-                return StubServer.error("1", "直播不存在");
-            }
+        server.register("/api/live/like", request -> withRoom(rooms, request, room -> {
             room.put("like_num", String.valueOf(Long.parseLong((String) room.get("like_num")) + 1));
             return StubServer.ok(room);
-        });
+        }));
         server.register("/api/live/jubaoList", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", live.get("jubao_reasons"));
@@ -355,6 +336,13 @@ final class LiveEndpoints {
 
     private static Map<String, Object> room(List<Map<String, Object>> rooms, StubServer.Request request) {
         return byKey(rooms, "stream_id", request.param("stream_id"));
+    }
+
+    /** The answer of `answer` on the request's room, or an error when there is no such live. */
+    private static Map<String, Object> withRoom(List<Map<String, Object>> rooms, StubServer.Request request,
+                                                Function<Map<String, Object>, Map<String, Object>> answer) {
+        Map<String, Object> room = room(rooms, request);
+        return room == null ? StubServer.error("1", "直播不存在") : answer.apply(room);
     }
 
     private static Map<String, Object> byKey(List<Map<String, Object>> items, String key, String value) {
