@@ -58,6 +58,7 @@ public class MyselfRowsTest {
         }
 
         SettingMainActivity settings = Robolectric.buildActivity(SettingMainActivity.class).setup().get();
+        answered(server); // a user info answer landing after the sign-out would sign the page in again
         settings.exitLoginClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
@@ -68,5 +69,16 @@ public class MyselfRowsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.tab_myself).isSelected());
         assertEquals("点击登录", name.getText().toString());
+    }
+
+    /** Until every request sent so far has been answered and handed to the main looper. */
+    private static void answered(StubServer server) throws InterruptedException {
+        for (int quiet = 0, last = -1; quiet < 10; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+            int now = server.requests.size();
+            quiet = now == last ? quiet + 1 : 0;
+            last = now;
+        }
     }
 }
