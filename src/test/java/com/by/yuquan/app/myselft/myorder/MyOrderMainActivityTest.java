@@ -123,6 +123,7 @@ public class MyOrderMainActivityTest {
         OrderListFragment first = (OrderListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) team.myteamorder_viewpager.getAdapter()).getItem(0);
         TestServer.waitFor(() -> shown(first).equals(expected(fans, null, null, "")));
 
+        Thread.sleep(600); // ClickUtils lets a tap through only 500 ms after the last one
         team.shaixuan_layout.performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
