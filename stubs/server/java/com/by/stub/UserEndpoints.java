@@ -9,7 +9,8 @@ import java.util.UUID;
 /**
  * Stand-in backend: the user endpoints. Sign-in by mobile number and SMS code: the code is kept
  * in state (and printed) instead of being texted; a right code signs in, or signs up, and gives
- * a token that the token header names later.
+ * a token that the token header names later. The user's info carries user_sig, the signature
+ * that the app logs in to the IM service with.
  */
 final class UserEndpoints {
 
@@ -54,6 +55,7 @@ final class UserEndpoints {
                 user.put("pay_password", "0");
                 user.put("wx_number", "");
                 user.put("withdraw_to", "");
+                user.put("user_sig", UUID.randomUUID().toString()); // the IM service's signature
                 users(state).add(user);
             }
             String token = UUID.randomUUID().toString();

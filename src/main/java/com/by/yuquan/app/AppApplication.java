@@ -26,6 +26,7 @@ public class AppApplication extends Application {
         initUrl();
         LiveInitUtli.getInstance(this).initBYLive();
         LiveInitUtli.getInstance(this).initBYLiveCs();
+        LiveInitUtli.getInstance(this).loginIM();
     }
 
     /** Url from the stored server choice. */

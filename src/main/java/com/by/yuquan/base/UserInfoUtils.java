@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class UserInfoUtils {
 
     private static UserInfoUtils userInfoUtils;
-    private final Context context;
+    private Context context;
 
     private UserInfoUtils(Context context) {
         this.context = context.getApplicationContext();
@@ -22,6 +22,7 @@ public class UserInfoUtils {
         if (userInfoUtils == null) {
             userInfoUtils = new UserInfoUtils(context);
         }
+        userInfoUtils.context = context.getApplicationContext();
         return userInfoUtils;
     }
 
@@ -37,5 +38,10 @@ public class UserInfoUtils {
 
     public String getNickname() {
         return get("nickname");
+    }
+
+    /** The IM service's signature for this user. */
+    public String getUserSig() {
+        return get("user_sig");
     }
 }

@@ -49,8 +49,19 @@ public class V2TIMManager {
     }
 
     public synchronized void login(String userID, String userSig, V2TIMCallback callback) {
+        if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
+            post(() -> callback.onError(6017, "invalid userID or userSig"));
+            return;
+        }
         loginUser = userID;
         post(callback::onSuccess);
+    }
+
+    public synchronized void logout(V2TIMCallback callback) {
+        loginUser = "";
+        if (callback != null) {
+            post(callback::onSuccess);
+        }
     }
 
     public synchronized String getLoginUser() {
@@ -59,6 +70,10 @@ public class V2TIMManager {
 
     /** Sends text from the signed-in user to userID. */
     public synchronized V2TIMMessage sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
+        if (loginUser.isEmpty()) {
+            post(() -> callback.onError(6014, "not logged in"));
+            return null;
+        }
         V2TIMMessage message = new V2TIMMessage(loginUser, text, ++seq);
         Chat mine = chat(loginUser, userID);
         boolean isNew = mine.messages.isEmpty();

@@ -10,9 +10,13 @@ import com.by.live.bylivesdk.lvb.camerapush.CameraPusherActivity;
 import com.by.live.bylivesdk.service.LiveConfigService;
 import com.by.live.bylivesdk.service.LiveHostService;
 import com.by.yuquan.base.AppUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.StringUtils;
 import com.by.yuquan.base.ToastUtils;
+import com.by.yuquan.base.UserInfoUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.rtmp.TXLiveBase;
 
 import java.util.HashMap;
@@ -118,6 +122,24 @@ public class LiveInitUtli {
 			}
 		});
 
+	}
+
+	/**
+	 * 登录IM: the signed-in user (uid and user_sig of USERINFO); by_im_openstate "1" once logged in
+	 */
+	public void loginIM() {
+		UserInfoUtils user = UserInfoUtils.getInstance(context);
+		V2TIMManager.getInstance().login(user.getUid(), user.getUserSig(), new V2TIMCallback() {
+			@Override
+			public void onSuccess() {
+				SharedPreferencesUtils.put(context, "by_im_openstate", "1");
+			}
+
+			@Override
+			public void onError(int code, String desc) {
+				SharedPreferencesUtils.put(context, "by_im_openstate", "");
+			}
+		});
 	}
 
 	/**

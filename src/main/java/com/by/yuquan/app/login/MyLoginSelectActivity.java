@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.by.live.bylivesdk.utils.LiveInitUtli;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.utils.ToastUtils;
@@ -17,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * Sign-in: mobile number and SMS code. The token goes to the TOKEN preference, the user's info
- * to USERINFO. WeChat sign-in is a stand-in (the outside account service can't be had here).
+ * to USERINFO, and the user logs in to the IM service. WeChat sign-in is a stand-in (the outside account service can't be had here).
  */
 public class MyLoginSelectActivity extends BaseActivity {
 
@@ -75,6 +76,7 @@ public class MyLoginSelectActivity extends BaseActivity {
                     public void success(HashMap info) {
                         SharedPreferencesUtils.put(MyLoginSelectActivity.this, "USERINFO", new Gson().toJson(info.get("data")));
                         runOnUiThread(() -> {
+                            LiveInitUtli.getInstance(MyLoginSelectActivity.this).loginIM();
                             ToastUtils.showCenter(MyLoginSelectActivity.this, "登录成功");
                             finish();
                         });

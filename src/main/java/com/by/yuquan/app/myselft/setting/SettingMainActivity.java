@@ -28,6 +28,7 @@ import com.by.yuquan.base.StringUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -308,9 +309,10 @@ public class SettingMainActivity extends BaseActivity {
         new CommomDialog(this, R.style.dialog, "确定退出登录吗？", (dialog, confirm) -> {
             dialog.dismiss();
             if (confirm) {
-                for (String key : new String[]{"TOKEN", "USERINFO", "PAY_PASSWORD", "INVITE_CODE", "LV", "LV_LOGO"}) {
+                for (String key : new String[]{"TOKEN", "USERINFO", "PAY_PASSWORD", "INVITE_CODE", "LV", "LV_LOGO", "by_im_openstate"}) {
                     SharedPreferencesUtils.put(SettingMainActivity.this, key, "");
                 }
+                V2TIMManager.getInstance().logout(null);
                 Intent intent = new Intent(SettingMainActivity.this, MainTabAcitivity.class);
                 intent.putExtra("tab", MainTabAcitivity.TAB_MYSELF);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -21,6 +21,7 @@ import com.by.live.bylivesdk.widget.SlidingTabLayout;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.view.MyVideoPlayer;
 
@@ -139,7 +140,9 @@ public class LiveUserActivityTest {
         assertEquals("2002", nextStarted().getStringExtra("uid"));
         row(notLiving, 0).findViewById(R.id.talk_people).performClick();
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
-        SharedPreferencesUtils.put(hub, "by_im_openstate", "1");
+        SignedIn.user(server);
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts with a signed-in user: IM login
+        TestServer.waitFor(() -> "1".equals(SharedPreferencesUtils.get(hub, "by_im_openstate", "")));
         rows(pages.get(1).getView(), R.id.recycler_view, 1).getAdapter().notifyDataSetChanged();
         rows(pages.get(1).getView(), R.id.recycler_view, 1);
         row(notLiving, 0).findViewById(R.id.talk_people).performClick();
