@@ -230,7 +230,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                         Toast.makeText(getActivity(),"请输入举报原因",Toast.LENGTH_SHORT).show();
                         return;
                     }
-                if(TextUtils.isEmpty(selectHashMapStr)){
+                if(TextUtils.isEmpty(selectHashMapStr) && selectHashMap == null){
                     Toast.makeText(getActivity(),"请选择举报理由",Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -248,7 +248,9 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         // fallback here.
         String streamid = arguments.getString("streamid");
         String trim = et_invitation_code.getText().toString().trim();
-        LiveHostService.getInstance(getContext()).postJuBao(selectHashMapStr, streamid, trim, userLogoBase64, new OnLoadListener<HashMap>() {
+        // A reason picked from the server's list goes first, in the fixed buttons' "reason," form.
+        String reasons = selectHashMap == null ? selectHashMapStr : selectHashMap.values().iterator().next() + "," + selectHashMapStr;
+        LiveHostService.getInstance(getContext()).postJuBao(reasons, streamid, trim, userLogoBase64, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
                 // The service callback is posted to the UI thread before the Toast is shown and
@@ -317,7 +319,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                 btn.setBackgroundResource(R.drawable.report_selected);
                 view.setTag("1");
                 // Each selection is prepended with a trailing comma. Selecting A and then B gives
-                // "B,A,". The submit check only needs this string to be non-empty.
+                // "B,A,". The submit check needs this string non-empty or a server reason picked.
                 selectHashMapStr = btn.getText().toString()+","+selectHashMapStr;
 
             }else {

@@ -102,14 +102,22 @@ public class LivePlayerFragmentTest {
         assertEquals("100", room.get("gift_num"));
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void reportNeedsTextAndAReasonThenReachesTheServer() throws Exception {
+    private View reportDialog() throws InterruptedException {
         HTYPLivePlayerActivity activity = open();
         activity.findViewById(R.id.report_btn).performClick();
         ShadowLooper.idleMainLooper();
-        ReportFragment report = (ReportFragment) activity.getFragmentManager().findFragmentByTag("report");
-        View dialog = report.getView();
+        return activity.getFragmentManager().findFragmentByTag("report").getView();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, String> sentReport() throws InterruptedException {
+        TestServer.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        return ((List<Map<String, String>>) ((Map<String, Object>) server.data.get("live")).get("reports")).get(0);
+    }
+
+    @Test
+    public void reportNeedsTextAndAReasonThenReachesTheServer() throws Exception {
+        View dialog = reportDialog();
         RecyclerView reasons = rows(dialog, R.id.recycler_view, 3);
         assertEquals("虚假宣传", text(row(reasons, 1), R.id.jubao_text));
 
@@ -131,11 +139,19 @@ public class LivePlayerFragmentTest {
         dialog.findViewById(R.id.report_group_4).performClick();
         dialog.findViewById(R.id.report_group_3).performClick();
         dialog.findViewById(R.id.tv_report_submit).performClick();
-        TestServer.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, String> sent = ((List<Map<String, String>>) ((Map<String, Object>) server.data.get("live")).get("reports")).get(0);
+        Map<String, String> sent = sentReport();
         assertEquals("违法犯罪,色情低俗,", sent.get("reason"));
         assertEquals("30000", sent.get("stream_id"));
         assertEquals("主播发布违规内容", sent.get("content"));
+    }
+
+    @Test
+    public void aReasonFromTheServersListAloneIsSent() throws Exception {
+        View dialog = reportDialog();
+        ((EditText) dialog.findViewById(R.id.et_invitation_code)).setText("主播发布违规内容");
+        row(rows(dialog, R.id.recycler_view, 3), 1).performClick();
+        dialog.findViewById(R.id.tv_report_submit).performClick();
+        assertEquals("虚假宣传,", sentReport().get("reason"));
     }
 
     @Test
