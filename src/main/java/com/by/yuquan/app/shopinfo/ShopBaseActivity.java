@@ -41,7 +41,7 @@ import butterknife.ButterKnife;
  * The goods detail page: loads the goods of the "good" extra (loadGoodInfo), whose answer reaches
  * the handler (what 1 = data, -1 = not found or unreadable, -2 = no answer), and fills the
  * views. The Taobao, JD and PDD pages extend it with their own bindings; those of JD and PDD
- * leave the title-bar fields null.
+ * leave the title-bar fields null. The Kaola page has only this binding and a layout of its views.
  */
 public class ShopBaseActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class ShopBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shop_info);
+        setContentView(this instanceof ShopKaoLaInfoactivity ? R.layout.activity_shop_kaola_info : R.layout.activity_shop_info);
         unbinder = ButterKnife.bind(this);
         goodInfo = (HashMap) getIntent().getSerializableExtra("good");
         loadingDialog = new ProgressDialog(this);

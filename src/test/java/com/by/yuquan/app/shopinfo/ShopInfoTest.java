@@ -78,6 +78,20 @@ public class ShopInfoTest {
         assertEquals("4.7", pdd.score_2.getText().toString());
         ShopKaoLaInfoactivity kaola = open(ShopKaoLaInfoactivity.class, "51", "510001", "考拉海购 进口维生素C");
         assertEquals("¥128.00", kaola.rightText.getText().toString());
+        assertEquals(List.of(), blankTexts(kaola.getWindow().getDecorView()));
+        assertEquals(null, kaola.findViewById(R.id.shops_down_layout));
+    }
+
+    /** The ids of the shown text views under view that show no text. */
+    private static List<String> blankTexts(android.view.View view) {
+        List<String> blank = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && view.isShown() && ((android.widget.TextView) view).getText().length() == 0) {
+            blank.add(view.getResources().getResourceEntryName(view.getId()));
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            blank.addAll(blankTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return blank;
     }
 
     @Test
