@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class MyselfTitleBarV3Test {
 
@@ -67,7 +69,7 @@ public class MyselfTitleBarV3Test {
     }
 
     @Test
-    public void signedInShowsTheUserCopiesTheInviteCodeOpensUpgradeAndSettings() throws Exception {
+    public void signedInShowsTheUserCopiesTheInviteCodeAndOpensSettings() throws Exception {
         SignedIn.user(server);
         MainTabAcitivity activity = openMyselfTab();
         TestServer.waitFor(() -> "YQ1001".equals(text(activity, R.id.tv_user_yqm)));
@@ -82,16 +84,24 @@ public class MyselfTitleBarV3Test {
         assertEquals("YQ1001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_upgrade).getVisibility());    // isTopLevel "0"
-        shadowOf(activity).getNextStartedActivity();
-        activity.findViewById(R.id.btn_join).performClick();
-        ShadowLooper.idleMainLooper();
-        Intent upgrade = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AboutAgreementActivity.class.getName(), upgrade.getComponent().getClassName());
-        assertEquals("4", upgrade.getStringExtra("type"));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.rl_upgrade).getVisibility());    // isTopLevel "1"
 
         activity.findViewById(R.id.myself_rows).findViewWithTag("设置").performClick();
         assertEquals(SettingMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradeOpensTheLevelAfterTheUsersOwn() throws Exception {
+        Map<String, Object> user = SignedIn.user(server);
+        user.put("lv", "普通会员");
+        user.put("isTopLevel", "0");
+        MainTabAcitivity activity = openMyselfTab();
+        TestServer.waitFor(() -> "普通会员".equals(text(activity, R.id.tv_level)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_upgrade).getVisibility());
+        activity.findViewById(R.id.btn_join).performClick();
+        Intent upgrade = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutAgreementActivity.class.getName(), upgrade.getComponent().getClassName());
+        assertEquals("2", upgrade.getStringExtra("lv"));
     }
 }
