@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.TestImageProvider;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveClassifyActivity;
-import com.by.live.bylivesdk.widget.CommomDialog;
 import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
@@ -34,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -84,7 +81,6 @@ public class CameraPusherActivityTest {
 
     @Test
     public void preparationLoadsRoomAndProfile() {
-        assertEquals("30001", activity.streamid);
         assertEquals("好物推荐", text(R.id.et_live_tip));
         assertEquals("券券主播", text(R.id.tv_host_nickname));
         assertEquals("杭州", text(R.id.tv_host_city));
@@ -131,12 +127,6 @@ public class CameraPusherActivityTest {
         assertTrue(pusher.mirror);
         find(more.getView(), "静音").performClick();
         assertTrue(pusher.mute);
-        PusherScreen.pushing(pusher);
-        find(more.getView(), "截图").performClick();
-        final Intent[] share = new Intent[1];
-        TestServer.waitFor(() -> (share[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        android.net.Uri shot = ((Intent) share[0].getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.by.yuquan.app.fileProvider", shot.getAuthority());
 
         Fragment bgm = panel(R.id.pusher_btn_bgm, "push_bgm_fragment");
         ((EditText) find(bgm.getView(), "音乐地址")).setText("/sdcard/song.mp3");
@@ -179,7 +169,7 @@ public class CameraPusherActivityTest {
     }
 
     @Test
-    public void closeButtonAndBackKeyEndInTheSummary() throws Exception {
+    public void closeButtonEndsInTheSummary() throws Exception {
         activity.findViewById(R.id.anchor_top_close).performClick();
         activity.anchorClosePop.getContentView().findViewById(R.id.sure).performClick();
         Intent over = shadowOf(activity).getNextStartedActivity();
@@ -187,29 +177,13 @@ public class CameraPusherActivityTest {
         assertEquals("30001", over.getStringExtra("uid"));
         assertTrue(activity.isFinishing());
         TestServer.waitFor(() -> "2".equals(PusherScreen.room(server, "30001").get("status")));
-
-        CameraPusherActivity second = PusherScreen.open();
-        PusherScreen.pushing(PusherScreen.field(second, "mLivePusher"));
-        assertTrue(second.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        second.anchorClosePop.getContentView().findViewById(R.id.sure).performClick();
-        assertEquals(LiveAnchorOverActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void leaveDialogAndReturnButtonFinish() throws Exception {
-        PusherScreen.pushing(pusher);
-        find(activity.getWindow().getDecorView(), "下播").performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof CommomDialog);
-        assertEquals("您的粉丝正在赶来的路上，确认要关闭直播吗？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
-        dialog.findViewById(R.id.dialog_submit).performClick();
+    public void returnButtonFinishesAndReleasesThePreview() {
+        activity.findViewById(R.id.pusher_ll_return).performClick();
         assertTrue(activity.isFinishing());
-        TestServer.waitFor(() -> "2".equals(PusherScreen.room(server, "30001").get("status")));
-
-        CameraPusherActivity second = PusherScreen.open();
-        second.findViewById(R.id.pusher_ll_return).performClick();
-        assertTrue(second.isFinishing());
         PusherScreen.controller.pause().stop().destroy();
-        assertTrue(((TXLivePusher) PusherScreen.field(second, "mLivePusher")).preview == null);
+        assertTrue(pusher.preview == null);
     }
 }

@@ -55,7 +55,7 @@ final class PusherScreen {
         TestServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         controller = Robolectric.buildActivity(CameraPusherActivity.class, next[0]).setup();
         CameraPusherActivity activity = controller.get();
-        TestServer.waitFor(() -> !activity.streamid.isEmpty());
+        TestServer.waitFor(() -> !"".equals(field(activity, "streamid")));
         return activity;
     }
 
@@ -68,13 +68,6 @@ final class PusherScreen {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Behind the licence check: the pusher as if pushing had started. */
-    static void pushing(Object pusher) throws Exception {
-        Field field = pusher.getClass().getDeclaredField("pushing");
-        field.setAccessible(true);
-        field.setBoolean(pusher, true);
     }
 
     /** The first view under root showing text (or hint). */
