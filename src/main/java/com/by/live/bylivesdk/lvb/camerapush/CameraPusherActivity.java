@@ -199,9 +199,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     private PusherTroubleshootingFragment mPusherTroublieshootingFragment;
 
-    boolean mIsPushing;
+    private boolean mIsPushing;
     private boolean mIsGettingRTMPURL;
-    String streamid = "";
+    private String streamid = "";
     private Boolean isLivingFlag = false;
     private PhoneStateListener mPhoneListener = null;
     private ActivityRotationObserver mActivityRotationObserver;
@@ -1622,6 +1622,15 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             mPushMoreFragment.closePrivateModel();
         }
         mIsPushing = false;
+    }
+
+    /** For CloseConfirmChildView, which ends the broadcast from the close popup. */
+    final boolean isPushing() {
+        return mIsPushing;
+    }
+
+    final String getStreamid() {
+        return streamid;
     }
 
     private void setRotationForActivity() {

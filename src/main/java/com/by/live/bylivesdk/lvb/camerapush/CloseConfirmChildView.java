@@ -35,11 +35,11 @@ class CloseConfirmChildView implements CommonPopupWindow.ViewInterface {
             message.what = 1002;
             EventBus.getDefault().post(message);
 
-            if (activity.mIsPushing) {
+            if (activity.isPushing()) {
                 activity.stopRTMPPush();
             }
 
-            activity.getPushState(activity.streamid, "2");
+            activity.getPushState(activity.getStreamid(), "2");
 
             activity.finish();
             // Clears the stored selected-goods count so the next broadcast starts from an empty
@@ -47,7 +47,7 @@ class CloseConfirmChildView implements CommonPopupWindow.ViewInterface {
             SharedPreferencesUtils.put(activity, "liveSelectedGoodsNum", "");
             Intent intent = new Intent(activity, LiveAnchorOverActivity.class);
             intent.putExtra("type", 0);
-            intent.putExtra("uid", activity.streamid);
+            intent.putExtra("uid", activity.getStreamid());
             activity.startActivity(intent);
         });
     }

@@ -55,7 +55,7 @@ final class PusherScreen {
         TestServer.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         controller = Robolectric.buildActivity(CameraPusherActivity.class, next[0]).setup();
         CameraPusherActivity activity = controller.get();
-        TestServer.waitFor(() -> !"".equals(field(activity, "streamid")));
+        TestServer.waitFor(() -> !activity.getStreamid().isEmpty());
         return activity;
     }
 
