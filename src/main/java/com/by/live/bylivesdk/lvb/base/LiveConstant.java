@@ -56,7 +56,10 @@ public class LiveConstant {
         return "stream_id=" + streamId + "&token=" + token;
     }
 
-    /** The chat server's address, from the preference "ip_chat_url" (set with the server choice). */
+    /**
+     * The chat server's address, from the preference "ip_chat_url", which the start (StartApp) and
+     * the tests set; nothing in the app sets it.
+     */
     public static String getTalkUrl(Context context) {
         return String.valueOf(SharedPreferencesUtils.get(context, "ip_chat_url", "http://chat.example"));
     }
