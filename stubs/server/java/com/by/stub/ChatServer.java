@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit;
  * "notice"; "goods" {goodsId, status, index}: "goods"; "like": "get_like" {data:{like_num}} and
  * "gift" {gift_id}: "arrave_gift" {message, data:{gift_name, gift_num}}, from the room's counts
  * (the backend's like and giveGift endpoints count); "end": "end". forbid(streamId) is the
- * moderator's "forbid" to the room. Viewers joined are the room's online list.
+ * moderator's "forbid" to the room. Viewers joined are the room's online list, and each one who
+ * joined is counted in its "viewers"; a viewer the host puts out (getOut) is dropped from the chat.
  */
 public class ChatServer {
 
@@ -55,6 +56,13 @@ public class ChatServer {
         });
         server.addEventListener("gift", Map.class, (client, data, ack) -> gift(client, data));
         server.addEventListener("end", Object.class, (client, data, ack) -> toOthers(client, "end", map("stream_id", get(client, "stream"))));
+        backend.kick = (stream, uid) -> {
+            for (SocketIOClient one : server.getRoomOperations(stream).getClients()) {
+                if (uid.equals(get(one, "uid"))) {
+                    one.disconnect();
+                }
+            }
+        };
     }
 
     public ChatServer start() {
@@ -86,6 +94,7 @@ public class ChatServer {
         server.getRoomOperations(streamId).sendEvent("forbid", map("stream_id", streamId));
     }
 
+    @SuppressWarnings("unchecked")
     private void join(SocketIOClient client) {
         String stream = param(client, "stream_id");
         String token = param(client, "token");
@@ -95,14 +104,18 @@ public class ChatServer {
         client.set("nickname", user != null ? String.valueOf(user.get("nickname")) : param(client, "nickname"));
         client.joinRoom(stream);
         synchronized (backend) {
-            if (!isHost(client)) {
-                List<Map<String, Object>> online = online();
+            List<Map<String, Object>> online = online(client);
+            if (!isHost(client) && online != null) {
                 online.removeIf(one -> get(client, "uid").equals(one.get("uid")));
                 Map<String, Object> viewer = new LinkedHashMap<>();
                 viewer.put("uid", get(client, "uid"));
                 viewer.put("nickname", get(client, "nickname"));
                 viewer.put("avatar", user != null ? user.get("avatar") : "");
                 online.add(viewer);
+                List<Object> viewers = (List<Object>) room(client).get("viewers");
+                if (!viewers.contains(get(client, "uid"))) {
+                    viewers.add(get(client, "uid"));
+                }
             }
         }
         if (!isHost(client)) {
@@ -117,7 +130,10 @@ public class ChatServer {
         }
         client.leaveRoom(stream);
         synchronized (backend) {
-            online().removeIf(one -> get(client, "uid").equals(one.get("uid")));
+            List<Map<String, Object>> online = online(client);
+            if (online != null) {
+                online.removeIf(one -> get(client, "uid").equals(one.get("uid")));
+            }
         }
         server.getRoomOperations(stream).sendEvent("user left", map("userTotal", total(client)));
     }
@@ -149,7 +165,9 @@ public class ChatServer {
 
     private boolean muted(SocketIOClient client) {
         synchronized (backend) {
-            for (Map<String, Object> one : online()) {
+            List<Map<String, Object>> online = online(client);
+            for (int i = 0; online != null && i < online.size(); i++) {
+                Map<String, Object> one = online.get(i);
                 if (get(client, "uid").equals(one.get("uid")) && "1".equals(one.get("stop_talk"))) {
                     return true;
                 }
@@ -192,8 +210,11 @@ public class ChatServer {
         server.getRoomOperations(get(client, "stream")).sendEvent(event, data);
     }
 
-    private List<Map<String, Object>> online() {
-        return section("online");
+    /** The room's viewers online; null for a stream without a room. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> online(SocketIOClient client) {
+        Map<String, Object> room = room(client);
+        return room == null ? null : (List<Map<String, Object>>) room.get("online");
     }
 
     @SuppressWarnings("unchecked")

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in backend: the goods endpoints (detail, Kaola detail, collect). Goods live in
- * seed.json "goods" -> "items"; collect marks per token in "goods" -> "collects".
+ * seed.json "goods" -> "items"; collect marks per user in "goods" -> "collects".
  */
 final class GoodsEndpoints {
 
@@ -24,14 +24,11 @@ final class GoodsEndpoints {
             // mall-only goods: the app shows them on the mall's web page
             return "1".equals(good.get("mall")) ? StubServer.error("77", "商城商品") : detail(server, request, good);
         });
-        server.register("/api/goods/collect", request -> {
-            if (request.token == null || request.token.isEmpty()) {
-                return StubServer.error("1", "请先登录");
-            }
+        server.register("/api/goods/collect", request -> UserEndpoints.signedIn(server, request, user -> {
             if (find(server, request.param("id")) == null) {
                 return StubServer.error("404", "商品不存在");
             }
-            List<Object> marks = collects(server, request.token);
+            List<Object> marks = collects(server, user);
             boolean collected = !marks.remove(request.param("id"));
             if (collected) {
                 marks.add(request.param("id"));
@@ -39,7 +36,7 @@ final class GoodsEndpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("collected", collected ? "1" : "0");
             return StubServer.ok(data);
-        });
+        }));
     }
 
     @SuppressWarnings("unchecked")
@@ -47,7 +44,7 @@ final class GoodsEndpoints {
         return (List<Map<String, Object>>) ((Map<String, Object>) server.section("goods")).get("items");
     }
 
-    private static Map<String, Object> find(StubServer server, String id) {
+    static Map<String, Object> find(StubServer server, String id) {
         for (Map<String, Object> good : items(server)) {
             if (good.get("origin_id").equals(id)) {
                 return good;
@@ -57,9 +54,9 @@ final class GoodsEndpoints {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Object> collects(StubServer server, String token) {
+    private static List<Object> collects(StubServer server, Map<String, Object> user) {
         Map<String, Object> all = (Map<String, Object>) ((Map<String, Object>) server.section("goods")).get("collects");
-        return (List<Object>) all.computeIfAbsent(token, key -> new ArrayList<>());
+        return (List<Object>) all.computeIfAbsent((String) user.get("uid"), key -> new ArrayList<>());
     }
 
     private static Object detail(StubServer server, StubServer.Request request, Map<String, Object> good) {
@@ -67,8 +64,8 @@ final class GoodsEndpoints {
             return StubServer.error("404", "商品不存在");
         }
         Map<String, Object> data = new LinkedHashMap<>(good);
-        boolean collected = request.token != null && !request.token.isEmpty()
-                && collects(server, request.token).contains(good.get("origin_id"));
+        Map<String, Object> user = UserEndpoints.user(server, request);
+        boolean collected = user != null && collects(server, user).contains(good.get("origin_id"));
         data.put("collected", collected ? "1" : "0");
         data.put("download_url", ((Map<?, ?>) server.section("goods")).get("download_url"));
         return StubServer.ok(data);

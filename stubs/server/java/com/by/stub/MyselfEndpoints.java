@@ -10,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in backend: the 我的 tab (earnings, orders, fans) of the signed-in user. Team orders are
- * the orders of the user's direct and indirect fans.
+ * Stand-in backend: the 我的 tab (earnings, orders, fans) of the signed-in user. Fans are the users
+ * whose referrer is the user (direct) or one of those (indirect); team orders are their orders. The
+ * balance is the withdrawal account's.
  */
 final class MyselfEndpoints {
 
@@ -25,7 +26,8 @@ final class MyselfEndpoints {
     static void register(StubServer server) {
         Map<String, Object> state = server.section("myself");
         List<Map<String, Object>> orders = (List<Map<String, Object>>) state.get("orders");
-        List<Map<String, Object>> fans = (List<Map<String, Object>>) state.get("fans");
+        List<Map<String, Object>> fans = UserEndpoints.users(server.section("user"));
+        List<Object> levels = (List<Object>) state.get("levels");
 
         server.register("/api/myself/profit", request -> UserEndpoints.signedIn(server, request, user -> {
             Map<String, Object> profit = profit(state, user);
@@ -48,7 +50,7 @@ final class MyselfEndpoints {
             }
             data.put("benyue_order_num", String.valueOf(thisMonth));
             data.put("all_order_num", String.valueOf(all));
-            data.put("balance", profit.get("balance"));
+            data.put("balance", WithdrawEndpoints.account(server.section("withdraw"), user).get("money"));
             data.put("balance_des", "可提现余额(元)");
             data.put("exchange_gold", profit.get("exchange_gold"));
             data.put("exchange_gold_des", "我的积分");
@@ -100,8 +102,15 @@ final class MyselfEndpoints {
             data.put("all", String.valueOf(team(fans, uid, null).size()));
             data.put("zhitui", String.valueOf(team(fans, uid, "zhitui").size()));
             data.put("jiantui", String.valueOf(team(fans, uid, "jiantui").size()));
-            data.put("referrer", ((Map<String, Object>) state.get("referrers")).get(uid));
-            data.put("levels", state.get("levels"));
+            Map<String, Object> referrer = UserEndpoints.byUid(server, String.valueOf(user.get("referrer")));
+            if (referrer != null) {
+                Map<String, Object> shown = new LinkedHashMap<>();
+                for (String key : new String[]{"nickname", "avatar", "mobile", "wx_number"}) {
+                    shown.put(key, referrer.get(key));
+                }
+                data.put("referrer", shown);
+            }
+            data.put("levels", levels);
             return StubServer.ok(data);
         }));
 
@@ -114,7 +123,9 @@ final class MyselfEndpoints {
                 boolean keywordMatches = String.valueOf(fan.get("nickname")).contains(request.param("keyword"))
                         || String.valueOf(fan.get("mobile")).contains(request.param("keyword"));
                 if (levelMatches && keywordMatches) {
-                    found.add(fan);
+                    Map<String, Object> row = new LinkedHashMap<>(fan);
+                    row.put("level_name", levels.get(Integer.parseInt(String.valueOf(fan.get("level")))));
+                    found.add(row);
                 }
             }
             Comparator<Map<String, Object>> order;
@@ -159,14 +170,13 @@ final class MyselfEndpoints {
         return direct;
     }
 
-    /** The user's earnings; zeros for a user without any. */
+    /** The user's earnings and points; zeros for a user without any. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> profit(Map<String, Object> state, Map<String, Object> user) {
+    static Map<String, Object> profit(Map<String, Object> state, Map<String, Object> user) {
         Map<String, Object> profits = (Map<String, Object>) state.get("profits");
         Map<String, Object> profit = (Map<String, Object>) profits.get(user.get("uid"));
         if (profit == null) {
             profit = new LinkedHashMap<>();
-            profit.put("balance", "0.00");
             profit.put("exchange_gold", "0");
             for (String platform : PLATFORMS) {
                 Map<String, Object> figures = new LinkedHashMap<>();

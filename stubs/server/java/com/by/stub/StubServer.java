@@ -64,6 +64,8 @@ public class StubServer {
 
     /** The state: seed.json's top-level sections, mutable. */
     public final Map<String, Object> data;
+    /** Drops a viewer (stream, uid) from a room's chat: the chat server sets it when it starts. */
+    public java.util.function.BiConsumer<String, String> kick = (stream, uid) -> { };
     /** Every request, in order, for tests. */
     public final List<Request> requests = new ArrayList<>();
 

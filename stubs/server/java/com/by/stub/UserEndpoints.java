@@ -55,9 +55,9 @@ final class UserEndpoints {
                 user.put("pay_password", "0");
                 user.put("wx_number", "");
                 user.put("withdraw_to", "");
-                user.put("user_sig", UUID.randomUUID().toString()); // the IM service's signature
                 users(state).add(user);
             }
+            user.putIfAbsent("user_sig", UUID.randomUUID().toString()); // the IM service's signature
             String token = UUID.randomUUID().toString();
             tokens(state).put(token, (String) user.get("uid"));
             Map<String, Object> data = new LinkedHashMap<>();
@@ -84,6 +84,11 @@ final class UserEndpoints {
         return uid == null ? null : find(state, "uid", uid);
     }
 
+    /** The user of uid, or null. */
+    static Map<String, Object> byUid(StubServer server, String uid) {
+        return find(server.section("user"), "uid", uid);
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> find(Map<String, Object> state, String key, String value) {
         for (Map<String, Object> user : users(state)) {
@@ -95,7 +100,7 @@ final class UserEndpoints {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> users(Map<String, Object> state) {
+    static List<Map<String, Object>> users(Map<String, Object> state) {
         return (List<Map<String, Object>>) state.get("users");
     }
 

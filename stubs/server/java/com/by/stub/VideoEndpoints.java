@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in backend: the video endpoints. Section "video": the signed-in user ("uid", "nickname"),
- * the authors they follow ("focus"), the videos they collected ("collect") and all "videos"; uploads
- * are added to the videos and their bytes kept in "files", served back by /api/video/file.
+ * Stand-in backend: the video endpoints. Section "video": by user, the authors they follow ("focus")
+ * and the videos they collected ("collect"); all "videos". The signed-in user's uploads are added
+ * to the videos and their bytes kept in "files", served back by /api/video/file.
  */
 final class VideoEndpoints {
 
@@ -28,13 +28,13 @@ final class VideoEndpoints {
             Collections.reverse(items);
             return answer(server, items, request);
         });
-        server.register("/api/video/focusList", request -> answer(server,
-                filter(videos, "author_id", list(video, "focus")), request));
-        server.register("/api/video/collectList", request -> answer(server,
-                filter(videos, "id", list(video, "collect")), request));
-        server.register("/api/video/mineList", request -> answer(server,
-                filter(videos, "author_id", Collections.singletonList(video.get("uid"))), request));
-        server.register("/api/video/upload", request -> {
+        server.register("/api/video/focusList", request -> UserEndpoints.signedIn(server, request, user -> answer(server,
+                filter(videos, "author_id", mine(video, "focus", user)), request)));
+        server.register("/api/video/collectList", request -> UserEndpoints.signedIn(server, request, user -> answer(server,
+                filter(videos, "id", mine(video, "collect", user)), request)));
+        server.register("/api/video/mineList", request -> UserEndpoints.signedIn(server, request, user -> answer(server,
+                filter(videos, "author_id", Collections.singletonList(user.get("uid"))), request)));
+        server.register("/api/video/upload", request -> UserEndpoints.signedIn(server, request, user -> {
             if (request.param("title").trim().isEmpty()) {
                 return StubServer.error("1", "请输入视频标题");
             }
@@ -51,12 +51,12 @@ final class VideoEndpoints {
             item.put("id", String.valueOf(videos.size() + 1));
             item.put("title", request.param("title").trim());
             item.put("name", request.param("name"));
-            item.put("author_id", video.get("uid"));
-            item.put("author", video.get("nickname"));
+            item.put("author_id", user.get("uid"));
+            item.put("author", user.get("nickname"));
             videos.add(item);
             ((Map<String, byte[]>) video.get("files")).put((String) item.get("id"), file);
             return StubServer.ok(withUrl(server, item));
-        });
+        }));
         server.register("/api/video/file", request -> {
             byte[] file = ((Map<String, byte[]>) video.get("files")).get(request.param("id"));
             return file == null ? StubServer.error("404", "no such file") : file;
@@ -66,6 +66,12 @@ final class VideoEndpoints {
     @SuppressWarnings("unchecked")
     private static <T> List<T> list(Map<String, Object> section, String name) {
         return (List<T>) section.get(name);
+    }
+
+    /** The user's list `name` of the section (by uid). */
+    @SuppressWarnings("unchecked")
+    private static List<Object> mine(Map<String, Object> video, String name, Map<String, Object> user) {
+        return (List<Object>) SettingsEndpoints.map(video, name).computeIfAbsent((String) user.get("uid"), uid -> new ArrayList<>());
     }
 
     private static List<Map<String, Object>> filter(List<Map<String, Object>> videos, String key, List<Object> values) {

@@ -66,6 +66,9 @@ final class WithdrawEndpoints {
             if (money.signum() <= 0) {
                 return StubServer.error("1", "请输入正确的金额");
             }
+            if (money.compareTo(BigDecimal.ONE) < 0) {
+                return StubServer.error("1", "每次提现不少于1元");
+            }
             if (money.compareTo(balance) > 0) {
                 return StubServer.error("1", "余额不足");
             }
@@ -88,12 +91,12 @@ final class WithdrawEndpoints {
         server.register("/api/withdraw/fanyongList", request -> UserEndpoints.signedIn(server, request, user ->
                 StubServer.ok(mine(state, "fanyong", user))));
         server.register("/api/exchange/record", request -> UserEndpoints.signedIn(server, request, user ->
-                StubServer.ok(StubServer.page(mine(state, "exchange_records", user), request.intParam("page", 1), PAGE_SIZE))));
+                StubServer.ok(mine(state, "exchange_records", user))));
     }
 
     /** The user's balances; a new user starts at zero. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> account(Map<String, Object> state, Map<String, Object> user) {
+    static Map<String, Object> account(Map<String, Object> state, Map<String, Object> user) {
         return (Map<String, Object>) SettingsEndpoints.map(state, "accounts").computeIfAbsent((String) user.get("uid"), uid -> {
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("money", "0.00");

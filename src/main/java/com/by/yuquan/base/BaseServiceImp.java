@@ -42,9 +42,9 @@ public class BaseServiceImp {
         }
     }
 
-    /** POST form. */
+    /** POST form; like every call, with the signed-in user's token. */
     public void call(String url, HashMap params, OnLoadListener<HashMap> listener) {
-        send(new Request.Builder().url(url).post(form(params)), listener);
+        callAsToken(url, params, listener);
     }
 
     /** GET with the parameters in the query. */
@@ -60,13 +60,16 @@ public class BaseServiceImp {
                 builder.addQueryParameter(String.valueOf(key), params.get(key) == null ? "" : String.valueOf(params.get(key)));
             }
         }
-        send(new Request.Builder().url(builder.build()).get(), listener);
+        send(new Request.Builder().url(builder.build()).header("token", token()).get(), listener);
     }
 
     /** POST form with the signed-in user's token. */
     public void callAsToken(String url, HashMap params, OnLoadListener<HashMap> listener) {
-        String token = String.valueOf(SharedPreferencesUtils.get(appContext != null ? appContext : context, "TOKEN", ""));
-        send(new Request.Builder().url(url).header("token", token).post(form(params)), listener);
+        send(new Request.Builder().url(url).header("token", token()).post(form(params)), listener);
+    }
+
+    private String token() {
+        return String.valueOf(SharedPreferencesUtils.get(appContext != null ? appContext : context, "TOKEN", ""));
     }
 
     private FormBody form(HashMap params) {

@@ -23,6 +23,7 @@ import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.SignedIn;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,6 +57,7 @@ public class LivePlayerFragmentTest {
     public void setUp() throws Exception {
         server = TestServer.start();
         room = ((List<Map<String, Object>>) ((Map<String, Object>) server.data.get("live")).get("rooms")).get(0);
+        SignedIn.user(server);
     }
 
     @After
@@ -85,7 +87,10 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
-    public void giftIsChosenThenSentAndThePointsGrow() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void giftIsChosenThenSentAndSpendsTheGiversPoints() throws Exception {
+        Map<String, Object> points = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) server.data.get("myself")).get("profits")).get("1001");
+        points.put("exchange_gold", "150");
         HTYPLivePlayerActivity activity = open();
         View root = activity.getWindow().getDecorView();
         activity.findViewById(R.id.gift_btn).performClick();
@@ -99,6 +104,10 @@ public class LivePlayerFragmentTest {
         row(grid, 1).performClick();
         activity.findViewById(R.id.gift_send).performClick();
         TestServer.waitFor(() -> "本场积分: 100".equals(text(root, R.id.points_text)));
+        assertEquals("100", room.get("gift_num"));
+        assertEquals("50", points.get("exchange_gold"));
+        activity.findViewById(R.id.gift_send).performClick();
+        TestServer.waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("100", room.get("gift_num"));
     }
 

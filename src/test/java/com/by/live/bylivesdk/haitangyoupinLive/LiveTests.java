@@ -16,6 +16,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 /** Shared steps of the live module's tests. */
 public final class LiveTests {
@@ -63,6 +65,23 @@ public final class LiveTests {
 
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The stand-in's host record of uid. */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> host(StubServer server, String uid) {
+        for (Map<String, Object> host : (List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("hosts")) {
+            if (uid.equals(host.get("uid"))) {
+                return host;
+            }
+        }
+        return null;
+    }
+
+    /** Whom uid follows on the stand-in. */
+    @SuppressWarnings("unchecked")
+    public static List<Object> follows(StubServer server, String uid) {
+        return (List<Object>) ((Map<String, Object>) ((Map<String, Object>) server.section("live")).get("follows")).get(uid);
     }
 
     /** The last request to path. */

@@ -5,6 +5,7 @@ import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.row;
 import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.rows;
 import static com.by.live.bylivesdk.haitangyoupinLive.LiveTests.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.by.live.bylivesdk.activity.VodPlayerActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-import java.util.Map;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserCenterActivityTest {
 
@@ -36,6 +35,7 @@ public class LiveUserCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        SignedIn.user(server);
     }
 
     @After
@@ -55,17 +55,15 @@ public class LiveUserCenterActivityTest {
     public void profileFollowsUnfollowsAndOpensTheLiveBanner() throws Exception {
         LiveUserCenterActivity centre = open("2001");
         assertEquals("美妆达人", text(centre.getWindow().getDecorView(), R.id.user_name));
-        assertEquals("25", text(centre.getWindow().getDecorView(), R.id.fans_num));
+        assertEquals("3", text(centre.getWindow().getDecorView(), R.id.fans_num));
         assertEquals("已关注", text(centre.getWindow().getDecorView(), R.id.focus_text));
         assertEquals(View.GONE, centre.findViewById(R.id.right_text_layout).getVisibility());
 
         centre.findViewById(R.id.focus_text).performClick();
         TestServer.waitFor(() -> "+ 关注".equals(text(centre.getWindow().getDecorView(), R.id.focus_text)));
-        Map<String, Object> host = ((List<Map<String, Object>>) ((Map<String, Object>) server.data.get("live")).get("hosts")).get(0);
-        assertEquals("0", host.get("focus"));
-        assertEquals("24", host.get("fansNum"));
+        assertFalse(LiveTests.follows(server, "1001").contains("2001"));
         centre.findViewById(R.id.focus_text).performClick();
-        TestServer.waitFor(() -> "1".equals(host.get("focus")));
+        TestServer.waitFor(() -> LiveTests.follows(server, "1001").contains("2001"));
 
         assertEquals(View.VISIBLE, centre.findViewById(R.id.live_tip_rela).getVisibility());
         assertEquals("新品口红试色", text(centre.getWindow().getDecorView(), R.id.live_name));
@@ -95,5 +93,11 @@ public class LiveUserCenterActivityTest {
         assertEquals("2", text(centre.getWindow().getDecorView(), R.id.focus_num));
         centre.findViewById(R.id.right_text_layout).performClick();
         assertEquals(HostHeadSetActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // any user the stand-in knows, not only hosts, has a profile with their own counts
+        LiveUserCenterActivity fan = open("1102");
+        assertEquals("小红", text(fan.getWindow().getDecorView(), R.id.user_name));
+        assertEquals("2", text(fan.getWindow().getDecorView(), R.id.focus_num));
+        assertEquals("0", text(fan.getWindow().getDecorView(), R.id.fans_num));
     }
 }

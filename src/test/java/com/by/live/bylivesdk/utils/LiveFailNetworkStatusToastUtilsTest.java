@@ -42,6 +42,7 @@ public class LiveFailNetworkStatusToastUtilsTest {
     @Test
     public void serverMessageForCode1() throws Exception {
         StubServer server = TestServer.start();
+        com.by.yuquan.app.myselft.SignedIn.user(server);
         Activity activity = Robolectric.setupActivity(Activity.class);
         LiveFailNetworkStatusToastUtils.failMessageToast(activity, failOfPushStatus());
         ShadowLooper.idleMainLooper();

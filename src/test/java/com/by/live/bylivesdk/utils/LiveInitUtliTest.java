@@ -11,11 +11,14 @@ import android.widget.EditText;
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.TestImageProvider;
 import com.by.live.bylivesdk.activity.HostHeadSetActivity;
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.live.bylivesdk.lvb.base.LiveConstant;
 import com.by.live.bylivesdk.lvb.camerapush.CameraPusherActivity;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.SignedIn;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -39,7 +43,8 @@ public class LiveInitUtliTest {
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
         server = TestServer.start();
-        host = (Map<String, Object>) ((Map<String, Object>) server.section("live")).get("host");
+        host = LiveTests.host(server, "1001");
+        SignedIn.user(server);
     }
 
     @After
@@ -72,6 +77,23 @@ public class LiveInitUtliTest {
         main.findViewById(R.id.tab_start_live).performClick();
         TestServer.waitFor(() -> "请联系管理员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    /** 开播 is the signed-in user's: refused while signed out, and a new user starts from their own empty profile. */
+    @Test
+    public void startLiveTakesTheSignedInUsersHostProfile() throws Exception {
+        MainTabAcitivity main = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
+        SharedPreferencesUtils.put(main, "TOKEN", "");
+        main.findViewById(R.id.tab_start_live).performClick();
+        TestServer.waitFor(() -> LiveTests.last(server, "/api/live/getHostInfo") != null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        host.put("avatar", server.url() + "/a.png");
+        SignedIn.throughApp(server, "13900000001");
+        assertEquals(HostHeadSetActivity.class.getName(), started(main, R.id.tab_start_live).getComponent().getClassName());
+        assertEquals("", LiveConstant.NICKNAME);
     }
 
     /** The profile form saves avatar, nickname, slogan and area, then goes on to the broadcast. */

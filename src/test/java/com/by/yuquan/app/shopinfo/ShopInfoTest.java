@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.google.AutoTitleWebViewActiuvity;
@@ -127,18 +128,21 @@ public class ShopInfoTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void collectTogglesOnTheServer() throws Exception {
+    public void collectsAreTheSignedInUsersAndReopenMarked() throws Exception {
         ShopPddInfoactivity pdd = open(ShopPddInfoactivity.class, "31", "310002", "拼多多 T恤女 宽松纯棉");
         click(pdd.findViewById(R.id._colletion_layout));
         TestServer.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        SharedPreferencesUtils.put(pdd, "TOKEN", "t1");
+        SignedIn.user(server);
         click(pdd.findViewById(R.id._colletion_layout));
         TestServer.waitFor(() -> "已收藏".equals(pdd._colletion_txt.getText().toString()));
         Map<String, Object> collects = (Map<String, Object>) ((Map<String, Object>) server.data.get("goods")).get("collects");
-        assertEquals(List.of("310002"), collects.get("t1"));
-        click(pdd.findViewById(R.id._colletion_layout));
-        TestServer.waitFor(() -> "收藏".equals(pdd._colletion_txt.getText().toString()));
-        assertTrue(((List<?>) collects.get("t1")).isEmpty());
+        assertEquals(List.of("310002"), collects.get("1001"));
+
+        ShopPddInfoactivity again = open(ShopPddInfoactivity.class, "31", "310002", "拼多多 T恤女 宽松纯棉");
+        assertEquals("已收藏", again._colletion_txt.getText().toString());
+        click(again.findViewById(R.id._colletion_layout));
+        TestServer.waitFor(() -> "收藏".equals(again._colletion_txt.getText().toString()));
+        assertTrue(((List<?>) collects.get("1001")).isEmpty());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class LiveAnchorOverActivityTest {
         TestServer.waitFor(() -> text(root, R.id.live_time).length() > 0);
         assertEquals("01天02小时02分05秒", text(root, R.id.live_time));
         assertEquals("15", text(root, R.id.share_num));
-        assertEquals("12", text(root, R.id.new_add_fens_num));
+        assertEquals("3", text(root, R.id.new_add_fens_num));
         assertEquals("美妆达人", text(root, R.id.anchor_nick));
         assertEquals(View.GONE, over.findViewById(R.id.user_close_line).getVisibility());
 

@@ -47,6 +47,7 @@ public class LiveUserActivityTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        SignedIn.user(server);
     }
 
     @After
@@ -140,7 +141,6 @@ public class LiveUserActivityTest {
         assertEquals("2002", nextStarted().getStringExtra("uid"));
         row(notLiving, 0).findViewById(R.id.talk_people).performClick();
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
-        SignedIn.user(server);
         RuntimeEnvironment.getApplication().onCreate(); // the app starts with a signed-in user: IM login
         TestServer.waitFor(() -> "1".equals(SharedPreferencesUtils.get(hub, "by_im_openstate", "")));
         rows(pages.get(1).getView(), R.id.recycler_view, 1).getAdapter().notifyDataSetChanged();
@@ -155,6 +155,7 @@ public class LiveUserActivityTest {
         LiveUserActivity hub = open(2);
         android.support.v7.widget.RecyclerView grid = rows(shown(hub).getView(), R.id.recycler_view, 1);
         assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("券券主播", text(row(grid, 0), R.id.user_name));
         row(grid, 0).performClick();
         Intent intent = nextStarted();
         assertEquals(VodPlayerActivity.class.getName(), intent.getComponent().getClassName());

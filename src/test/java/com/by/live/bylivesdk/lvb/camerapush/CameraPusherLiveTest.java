@@ -19,11 +19,13 @@ import android.widget.TextView;
 
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
+import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
 import com.by.live.bylivesdk.service.LiveHostService;
 import com.by.live.bylivesdk.widget.CommomDialog;
 import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
 import io.socket.client.IO;
@@ -34,7 +36,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -134,6 +138,9 @@ public class CameraPusherLiveTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_comein).getVisibility());
         assertEquals("1人在线", text(R.id.online_people_num));
         assertEquals("1", text(R.id.tv_fansnum));
+        Intent over = new Intent(RuntimeEnvironment.getApplication(), LiveAnchorOverActivity.class).putExtra("type", 0).putExtra("uid", "30001");
+        View summary = Robolectric.buildActivity(LiveAnchorOverActivity.class, over).setup().get().getWindow().getDecorView();
+        TestServer.waitFor(() -> "1".equals(((TextView) summary.findViewById(R.id.look_num)).getText().toString()));
         activity.findViewById(R.id.tv_fansnum).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View users = activity.getFragmentManager().findFragmentByTag("push_trouble_shooting_fragment").getView();
@@ -185,48 +192,53 @@ public class CameraPusherLiveTest {
         HostGoodsFragment goods = (HostGoodsFragment) activity.getFragmentManager().findFragmentByTag("push_trouble_shooting_fragment");
         find(goods.getView(), "讲解").performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_goods_jieshuo).getVisibility());
-        assertEquals("保湿面霜", text(R.id.tv_goodname_living));
-        assertTrue(hear("goods", "\"goodsId\":\"600001\"").contains("\"status\":\"1\""));
+        assertEquals("夏季纯棉T恤男短袖宽松", text(R.id.tv_goodname_living));
+        assertTrue(hear("goods", "\"goodsId\":\"610001\"").contains("\"status\":\"1\""));
         activity.findViewById(R.id.ll_goods_jieshuo).performClick();
         final Intent[] detail = new Intent[1];
         TestServer.waitFor(() -> (detail[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals("com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity", detail[0].getComponent().getClassName());
-        assertEquals("600001", ((Map<?, ?>) detail[0].getSerializableExtra("good")).get("origin_id"));
+        assertEquals("610001", ((Map<?, ?>) detail[0].getSerializableExtra("good")).get("origin_id"));
+        ShopTaobaoInfoactivity page = Robolectric.buildActivity(ShopTaobaoInfoactivity.class, detail[0]).setup().get();
+        TestServer.waitFor(() -> find(page.getWindow().getDecorView(), "夏季纯棉T恤男短袖宽松") != null);
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void onlineListMutesAndKicks() throws Exception {
+    public void onlineListOfThisRoomMutesAndKicksOutOfTheChat() throws Exception {
+        Socket second = join("3004", "观众丁");
+        TestServer.waitFor(() -> text(R.id.tv_comein).equals("欢迎观众丁进入直播间"));
         activity.findViewById(R.id.top_second).performClick();
         RecyclerView list = activity.liveOnLinePop.getContentView().findViewById(R.id.online_list);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         LiveTests.laidOut(activity.liveOnLinePop.getContentView());
         list.getChildAt(0).findViewById(R.id.stop_talk).performClick();
-        List<Map<String, Object>> online = (List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("online");
+        List<Map<String, Object>> online = (List<Map<String, Object>>) PusherScreen.room(server, "30001").get("online");
         TestServer.waitFor(() -> "已禁言".equals(((TextView) LiveTests.laidOut(list).findViewById(R.id.stop_talk)).getText().toString()));
         assertEquals("1", online.get(0).get("stop_talk"));
-        list.getChildAt(2).findViewById(R.id.get_out).performClick();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(2, online.size());
+        list.getChildAt(1).findViewById(R.id.get_out).performClick();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && !second.connected());
+        assertEquals(1, online.size());
+        assertEquals(2, ((List<?>) PusherScreen.room(server, "30000").get("online")).size()); // another room's own
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void profilePopupFollowsTheViewer() throws Exception {
         Socket host = join("2003", "服饰搭配");
+        TestServer.waitFor(() -> text(R.id.tv_comein).equals("欢迎服饰搭配进入直播间"));
         activity.findViewById(R.id.top_second).performClick();
         RecyclerView list = activity.liveOnLinePop.getContentView().findViewById(R.id.online_list);
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
         LiveTests.laidOut(activity.liveOnLinePop.getContentView());
-        list.getChildAt(3).findViewById(R.id.item_view).performClick();
+        list.getChildAt(1).findViewById(R.id.item_view).performClick();
         TestServer.waitFor(() -> PusherScreen.field(activity, "userPop") != null);
         View pop = ((android.widget.PopupWindow) PusherScreen.field(activity, "userPop")).getContentView();
         TextView focus = pop.findViewById(R.id.pop_user_focus);
         assertEquals("+关注", focus.getText().toString());
         focus.performClick();
         TestServer.waitFor(() -> "已关注".equals(focus.getText().toString()));
-        Map<String, Object> followed = ((List<Map<String, Object>>) ((Map<String, Object>) server.section("live")).get("hosts")).get(2);
-        assertEquals("1", followed.get("focus"));
+        assertTrue(LiveTests.follows(server, "1001").contains("2003"));
         pop.findViewById(R.id.jubao).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getFragmentManager().findFragmentByTag("push_trouble_shooting_fragment").isAdded());

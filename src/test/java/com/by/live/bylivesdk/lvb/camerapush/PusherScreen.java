@@ -34,7 +34,7 @@ final class PusherScreen {
     @SuppressWarnings("unchecked")
     static Map<String, Object> anchor(StubServer server) {
         Application app = RuntimeEnvironment.getApplication();
-        Map<String, Object> host = (Map<String, Object>) ((Map<String, Object>) server.section("live")).get("host");
+        Map<String, Object> host = com.by.live.bylivesdk.haitangyoupinLive.LiveTests.host(server, "1001");
         host.put("avatar", server.url() + "/a.png");
         host.put("last_live_img", server.url() + "/cover.png");
         ((Map<String, Object>) ((Map<String, Object>) server.section("user")).get("tokens")).put("t1", "1001");

@@ -21,6 +21,7 @@ import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.base.FragmentContainerActivity;
+import com.by.yuquan.app.myselft.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -47,6 +49,7 @@ public class VideoTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        SignedIn.user(server);
     }
 
     @After
@@ -93,7 +96,7 @@ public class VideoTest {
         ViewPager pager = activity.findViewById(R.id.shake_viewpager);
         pager.setCurrentItem(0);
         TestServer.waitFor(collect::isPlayingHere);
-        assertEquals("开箱新到的保温杯  @小鱼", playingTitle());
+        assertEquals("开箱新到的保温杯  @小券", playingTitle());
         // the left page stays paused when the screen comes back
         controller.pause().resume();
         TestServer.waitFor(collect::isPlayingHere);
@@ -156,6 +159,15 @@ public class VideoTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(1, play.getIntExtra("currentPosition", 0));
         assertEquals(2, ((ArrayList) play.getSerializableExtra("data")).size());
+
+        // another user's own videos don't hold it
+        SignedIn.throughApp(server, "13900000001");
+        int asked = server.requests.size();
+        final ListView theirs = Robolectric.buildActivity(ReleaseVideoActivity.class).setup().get().findViewById(R.id.release_mine_list);
+        TestServer.waitFor(() -> server.requests.size() > asked && theirs.getAdapter() != null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, theirs.getAdapter().getCount());
     }
 
     @Test

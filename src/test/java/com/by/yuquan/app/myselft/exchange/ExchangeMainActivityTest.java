@@ -35,7 +35,17 @@ public class ExchangeMainActivityTest {
     }
 
     @Test
-    public void opensTheExchangeRecords() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void opensAllTheExchangeRecords() throws Exception {
+        java.util.List<Object> all = (java.util.List<Object>) server.<java.util.Map<String, Object>>section("withdraw").get("exchange_records");
+        for (int i = 1; i <= 10; i++) {
+            java.util.Map<String, Object> record = new java.util.LinkedHashMap<>();
+            record.put("uid", "1001");
+            record.put("title", "积分兑换 " + i);
+            record.put("card", "KM" + i);
+            record.put("time", "2026-09-0" + (i % 9 + 1) + " 10:00");
+            all.add(record);
+        }
         ExchangeMainActivity activity = Robolectric.buildActivity(ExchangeMainActivity.class).setup().get();
         assertEquals("兑换记录", activity.right_text.getText().toString());
         activity.right_text_layout.performClick();
@@ -45,6 +55,6 @@ public class ExchangeMainActivityTest {
         ExchangeRecordActivity records = Robolectric.buildActivity(ExchangeRecordActivity.class).setup().get();
         TextView text = records.findViewById(R.id.record_text);
         TestServer.waitFor(() -> text.getText().toString().startsWith("话费充值卡 50元  KM2026110001"));
-        assertEquals(2, text.getText().toString().split("\n").length);
+        assertEquals(12, text.getText().toString().split("\n").length);
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.by.stub.StubServer;
+import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.base.FragmentContainerActivity;
@@ -73,6 +74,10 @@ public class ExtractCashTest {
         click(fragment, R.id.submit);
         TestServer.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
 
+        fragment.cash_number.setText("0.5");
+        click(fragment, R.id.submit);
+        TestServer.waitFor(() -> "每次提现不少于1元".equals(ShadowToast.getTextOfLatestToast()));
+
         fragment.cash_number.setText("28.5");
         click(fragment, R.id.submit);
         TestServer.waitFor(() -> "100.00".equals(fragment.ketixian.getText().toString()));
@@ -80,6 +85,11 @@ public class ExtractCashTest {
         Map<String, Object> record = ((java.util.List<Map<String, Object>>) server.<Map<String, Object>>section("withdraw").get("records")).get(0);
         assertEquals("28.50", record.get("money"));
         assertEquals("zfb@example.com", record.get("account"));
+        // the 我的 card shows the same balance
+        MainTabAcitivity main = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
+        main.showTab(MainTabAcitivity.TAB_MYSELF);
+        TextView balance = main.findViewById(R.id.balance_tv);
+        TestServer.waitFor(() -> "100.00".equals(balance.getText().toString()));
     }
 
     @Test
