@@ -209,11 +209,7 @@ final class LiveEndpoints {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> one : hosts) {
                 if (String.valueOf(one.get("nickname")).contains(request.param("keyword"))) {
-                    Map<String, Object> row = profile(server, one);
-                    Map<String, Object> room = liveRoom(rooms, (String) one.get("uid"));
-                    row.put("stream_status", room != null ? "1" : "0");
-                    row.put("stream_id", room != null ? room.get("stream_id") : "");
-                    found.add(row);
+                    found.add(hostRow(server, rooms, one));
                 }
             }
             return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
@@ -221,10 +217,8 @@ final class LiveEndpoints {
         server.register("/api/live/focusList", request -> UserEndpoints.signedIn(server, request, user -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Object uid : following(live, (String) user.get("uid"))) {
-                Map<String, Object> room = liveRoom(rooms, (String) uid);
-                Map<String, Object> row = new LinkedHashMap<>(room != null ? room : person(server, (String) uid));
-                row.put("stream_status", room != null ? "1" : "0");
-                if ("1".equals(request.param("status")) == (room != null)) {
+                Map<String, Object> row = hostRow(server, rooms, person(server, (String) uid));
+                if ("1".equals(request.param("status")) == "1".equals(row.get("stream_status"))) {
                     found.add(row);
                 }
             }
@@ -372,6 +366,15 @@ final class LiveEndpoints {
         data.put("fansNum", String.valueOf(followers(live, (String) host.get("uid"))));
         data.put("videoNum", String.valueOf(replays(server, (List<Map<String, Object>>) live.get("videos"), (String) host.get("uid")).size()));
         return data;
+    }
+
+    /** A host's row in the lists (search, follows): the profile with its live stream, if any. */
+    private static Map<String, Object> hostRow(StubServer server, List<Map<String, Object>> rooms, Map<String, Object> one) {
+        Map<String, Object> row = profile(server, one);
+        Map<String, Object> room = liveRoom(rooms, (String) one.get("uid"));
+        row.put("stream_status", room != null ? "1" : "0");
+        row.put("stream_id", room != null ? room.get("stream_id") : "");
+        return row;
     }
 
     /** A host's record, or else a user's, by uid; null for an unknown uid. */
