@@ -58,6 +58,7 @@ public class CameraPusherActivityTest {
 
     @After
     public void tearDown() {
+        PusherScreen.close();
         chat.stop();
         server.stop();
     }

@@ -77,6 +77,7 @@ public class CameraPusherLiveTest {
 
     @After
     public void tearDown() {
+        PusherScreen.close();
         viewer.disconnect();
         chat.stop();
         server.stop();

@@ -59,6 +59,14 @@ final class PusherScreen {
         return activity;
     }
 
+    /** Ends the screen open() opened, unless its test did: no pusher screen (its window, chat socket, EventBus
+     * subscription) outlives its test to run into the next one. */
+    static void close() {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) {
         try {
