@@ -184,7 +184,7 @@ public class CameraPusherActivityTest {
     public void returnButtonFinishesAndReleasesThePreview() {
         activity.findViewById(R.id.pusher_ll_return).performClick();
         assertTrue(activity.isFinishing());
-        PusherScreen.controller.pause().stop().destroy();
+        PusherScreen.close();
         assertTrue(pusher.preview == null);
     }
 }

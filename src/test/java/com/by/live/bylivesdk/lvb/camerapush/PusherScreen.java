@@ -45,7 +45,7 @@ final class PusherScreen {
     }
 
     /** The controller of the screen open() opened last. */
-    static ActivityController<CameraPusherActivity> controller;
+    private static ActivityController<CameraPusherActivity> controller;
 
     /** Opens the screen through LiveInitUtli.getHostInfo() and waits for its room. */
     static CameraPusherActivity open() throws InterruptedException {
