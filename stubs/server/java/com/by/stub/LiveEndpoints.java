@@ -49,7 +49,6 @@ final class LiveEndpoints {
             room.put("image", host.get("last_live_img"));
             room.put("category_id", "");
             room.put("status", "0");
-            room.put("online_num", "0");
             room.put("video_view_num", "0");
             room.put("like_num", "0");
             room.put("gift_num", "0");
@@ -160,7 +159,7 @@ final class LiveEndpoints {
             Map<String, Object> data = new LinkedHashMap<>();
             if (room != null) { // the room, for a viewer
                 Map<String, Object> config = (Map<String, Object>) live.get("config");
-                data.putAll(room);
+                data.putAll(answered(room));
                 data.put("pull_url", "rtmp://" + config.get("PULLURL") + "/" + config.get("APPNAME") + "/" + room.get("stream_id"));
             }
             data.put("likes", room == null ? "0" : room.get("like_num"));
@@ -200,7 +199,7 @@ final class LiveEndpoints {
             for (Map<String, Object> room : rooms) {
                 if ("1".equals(room.get("status"))
                         && (category.isEmpty() || "0".equals(category) || category.equals(room.get("category_id")))) {
-                    found.add(room);
+                    found.add(answered(room));
                 }
             }
             return StubServer.ok(StubServer.list(StubServer.page(found, request.intParam("page", 1), PAGE)));
@@ -217,8 +216,10 @@ final class LiveEndpoints {
         server.register("/api/live/focusList", request -> UserEndpoints.signedIn(server, request, user -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Object uid : following(live, (String) user.get("uid"))) {
-                Map<String, Object> row = hostRow(server, rooms, person(server, (String) uid));
-                if ("1".equals(request.param("status")) == "1".equals(row.get("stream_status"))) {
+                Map<String, Object> room = liveRoom(rooms, (String) uid); // a live host's row is the live's
+                Map<String, Object> row = room != null ? answered(room) : hostRow(server, rooms, person(server, (String) uid));
+                row.put("stream_status", room != null ? "1" : "0");
+                if ("1".equals(request.param("status")) == (room != null)) {
                     found.add(row);
                 }
             }
@@ -239,11 +240,11 @@ final class LiveEndpoints {
             }
             profit.put("exchange_gold", points.subtract(price).toPlainString());
             room.put("gift_num", String.valueOf(Long.parseLong((String) room.get("gift_num")) + price.longValue()));
-            return StubServer.ok(room);
+            return StubServer.ok(answered(room));
         }));
         server.register("/api/live/like", request -> withRoom(server, request, room -> {
             room.put("like_num", String.valueOf(Long.parseLong((String) room.get("like_num")) + 1));
-            return StubServer.ok(room);
+            return StubServer.ok(answered(room));
         }));
         server.register("/api/live/jubaoList", request -> {
             Map<String, Object> data = new LinkedHashMap<>();
@@ -374,6 +375,13 @@ final class LiveEndpoints {
         Map<String, Object> room = liveRoom(rooms, (String) one.get("uid"));
         row.put("stream_status", room != null ? "1" : "0");
         row.put("stream_id", room != null ? room.get("stream_id") : "");
+        return row;
+    }
+
+    /** A room as answered: online_num is the number of its viewers online at that moment. */
+    private static Map<String, Object> answered(Map<String, Object> room) {
+        Map<String, Object> row = new LinkedHashMap<>(room);
+        row.put("online_num", String.valueOf(((List<?>) room.get("online")).size()));
         return row;
     }
 

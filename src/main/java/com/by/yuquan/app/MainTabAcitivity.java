@@ -34,16 +34,7 @@ public class MainTabAcitivity extends AppCompatActivity implements View.OnClickL
             findViewById(id).setOnClickListener(this);
         }
         findViewById(R.id.tab_start_live).setOnClickListener(v -> LiveInitUtli.getInstance(this).getHostInfo());
-        showTab(TAB_HOME);
-    }
-
-    /** extra "tab": the tab to show (e.g. 我的 after signing out). */
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        if (intent.hasExtra("tab")) {
-            showTab(intent.getIntExtra("tab", TAB_HOME));
-        }
+        showTab(getIntent().getIntExtra("tab", TAB_HOME)); // extra "tab": e.g. 我的 after signing out
     }
 
     @Override

@@ -87,6 +87,31 @@ public class LivePlayerFragmentTest {
     }
 
     @Test
+    public void theHeaderCountsTheViewersOnlineWhenOpenedAndLiked() throws Exception {
+        ChatServer chat = TestServer.startChat(server);
+        List<Socket> others = new java.util.ArrayList<>();
+        try {
+            for (String uid : new String[]{"3003", "3004"}) {
+                IO.Options options = new IO.Options();
+                options.forceNew = true;
+                options.query = "stream_id=30000&uid=" + uid + "&nickname=观众" + uid;
+                others.add(IO.socket(chat.url(), options).connect());
+            }
+            List<?> online = (List<?>) room.get("online");
+            TestServer.waitFor(() -> online.size() == 4);
+            HTYPLivePlayerActivity activity = open();
+            View root = activity.getWindow().getDecorView();
+            assertEquals("4人观看", text(root, R.id.online_num));
+            TestServer.waitFor(() -> online.size() == 5); // this viewer joins the chat
+            activity.findViewById(R.id.like_btn).performClick();
+            TestServer.waitFor(() -> "5人观看".equals(text(root, R.id.online_num)));
+        } finally {
+            others.forEach(Socket::disconnect);
+            chat.stop();
+        }
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void giftIsChosenThenSentAndSpendsTheGiversPoints() throws Exception {
         Map<String, Object> points = (Map<String, Object>) ((Map<String, Object>) ((Map<String, Object>) server.data.get("myself")).get("profits")).get("1001");

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,8 +43,7 @@ public class MyselfRowsTest {
 
     @Test
     public void rowsOpenTheirPagesAndSignOutReturnsLoggedOut() throws Exception {
-        ActivityController<MainTabAcitivity> controller = Robolectric.buildActivity(MainTabAcitivity.class).setup();
-        MainTabAcitivity activity = controller.get();
+        MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
         activity.showTab(MainTabAcitivity.TAB_MYSELF);
         TextView name = activity.findViewById(R.id.tv_name);
         TestServer.waitFor(() -> "小券".equals(name.getText().toString()));
@@ -62,13 +60,14 @@ public class MyselfRowsTest {
         settings.exitLoginClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
-        activity.showTab(MainTabAcitivity.TAB_HOME);
-        controller.newIntent(shadowOf(settings).getNextStartedActivity());
-        activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.GONE); // back from settings
-        activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+        Intent main = shadowOf(settings).getNextStartedActivity();
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags() & flags); // the main screen anew
+        MainTabAcitivity signedOut = Robolectric.buildActivity(MainTabAcitivity.class, main).setup().get();
         ShadowLooper.idleMainLooper();
-        assertTrue(activity.findViewById(R.id.tab_myself).isSelected());
-        assertEquals("点击登录", name.getText().toString());
+        assertTrue(signedOut.findViewById(R.id.tab_myself).isSelected());
+        assertEquals("点击登录", ((TextView) signedOut.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, signedOut.findViewById(R.id.yqm_layout).getVisibility());
     }
 
     /** Until every request sent so far has been answered and handed to the main looper. */

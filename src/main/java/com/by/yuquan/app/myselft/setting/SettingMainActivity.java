@@ -315,7 +315,7 @@ public class SettingMainActivity extends BaseActivity {
                 V2TIMManager.getInstance().logout(null);
                 Intent intent = new Intent(SettingMainActivity.this, MainTabAcitivity.class);
                 intent.putExtra("tab", MainTabAcitivity.TAB_MYSELF);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); // the main screen anew, signed out
                 startActivity(intent);
                 finish();
             }

@@ -114,6 +114,7 @@ public class LiveUserActivityTest {
         android.support.v7.widget.RecyclerView grid = rows(page, R.id.recycler_view, 10);
         assertEquals(10, grid.getAdapter().getItemCount());
         assertEquals("新品口红试色", text(row(grid, 0), R.id.live_title));
+        assertEquals("2", text(row(grid, 0), R.id.audience_num)); // the viewers online
         LiveTests.pull(page, true);
         TestServer.waitFor(() -> grid.getAdapter().getItemCount() == 12);
         assertEquals("2", LiveTests.last(server, "/api/live/liveList").param("page"));
@@ -133,6 +134,9 @@ public class LiveUserActivityTest {
         List<Fragment> pages = focus.getChildFragmentManager().getFragments();
         android.support.v7.widget.RecyclerView living = rows(pages.get(0).getView(), R.id.recycler_view, 1);
         assertEquals("美妆达人", text(row(living, 0), R.id.user_name));
+        assertEquals("新品口红试色", text(row(living, 0), R.id.live_title)); // the live itself, with its counts
+        assertEquals("2", text(row(living, 0), R.id.audience_num));
+        assertEquals("15", text(row(living, 0), R.id.focus_num));
         android.support.v7.widget.RecyclerView notLiving = rows(pages.get(1).getView(), R.id.recycler_view, 1);
         assertEquals(1, notLiving.getAdapter().getItemCount());
         assertEquals("零食小铺", text(row(notLiving, 0), R.id.user_name));
