@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.by.live.bylivesdk.R;
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.stub.ChatServer;
@@ -37,12 +38,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 import java.util.Map;
 
@@ -89,13 +90,10 @@ public class LivePlayerFragmentTest {
     @Test
     public void theHeaderCountsTheViewersOnlineWhenOpenedAndLiked() throws Exception {
         ChatServer chat = TestServer.startChat(server);
-        List<Socket> others = new java.util.ArrayList<>();
+        List<Socket> others = new ArrayList<>();
         try {
             for (String uid : new String[]{"3003", "3004"}) {
-                IO.Options options = new IO.Options();
-                options.forceNew = true;
-                options.query = "stream_id=30000&uid=" + uid + "&nickname=观众" + uid;
-                others.add(IO.socket(chat.url(), options).connect());
+                others.add(LiveTests.chatClient(chat, "stream_id=30000&uid=" + uid + "&nickname=观众" + uid).connect());
             }
             List<?> online = (List<?>) room.get("online");
             TestServer.waitFor(() -> online.size() == 4);
@@ -193,10 +191,7 @@ public class LivePlayerFragmentTest {
         ChatServer chat = TestServer.startChat(server);
         try {
             BlockingQueue<String> heard = new LinkedBlockingQueue<>();
-            IO.Options options = new IO.Options();
-            options.forceNew = true;
-            options.query = "stream_id=30000&uid=2001&nickname=美妆达人";
-            Socket host = IO.socket(chat.url(), options);
+            Socket host = LiveTests.chatClient(chat, "stream_id=30000&uid=2001&nickname=美妆达人");
             host.on(Socket.EVENT_CONNECT, args -> heard.add("connected")).on("user join", args -> heard.add("join"))
                     .on("new message", args -> heard.add(String.valueOf(args[0])));
             host.connect();

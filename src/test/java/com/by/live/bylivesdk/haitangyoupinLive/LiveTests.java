@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -14,6 +15,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.RuntimeEnvironment;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -23,6 +27,14 @@ import java.util.Map;
 public final class LiveTests {
 
     private LiveTests() {
+    }
+
+    /** A chat client, not yet connected, joining as the query says (stream_id, uid, nickname). */
+    public static Socket chatClient(ChatServer chat, String query) throws Exception {
+        IO.Options options = new IO.Options();
+        options.forceNew = true;
+        options.query = query;
+        return IO.socket(chat.url(), options);
     }
 
     /** Waits until the list shows at least `count` rows and lays them out. */

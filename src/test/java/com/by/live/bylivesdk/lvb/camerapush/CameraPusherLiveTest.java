@@ -28,7 +28,6 @@ import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import org.json.JSONObject;
@@ -84,10 +83,7 @@ public class CameraPusherLiveTest {
     }
 
     private Socket join(String uid, String nickname) throws Exception {
-        IO.Options options = new IO.Options();
-        options.forceNew = true;
-        options.query = "stream_id=30001&uid=" + uid + "&nickname=" + nickname;
-        Socket socket = IO.socket(chat.url(), options);
+        Socket socket = LiveTests.chatClient(chat, "stream_id=30001&uid=" + uid + "&nickname=" + nickname);
         for (String event : new String[]{"new message", "notice", "goods"}) {
             socket.on(event, args -> heard.add(event + " " + args[0]));
         }
