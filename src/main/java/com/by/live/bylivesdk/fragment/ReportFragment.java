@@ -173,7 +173,9 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         LiveHostService.getInstance(getContext()).getJubaoList(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
-
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -254,7 +256,10 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
             @Override
             public void success(HashMap success) {
                 // The service callback is posted to the UI thread before the Toast is shown and
-                // the dialog is dismissed.
+                // the dialog is dismissed; a dialog already closed has nothing left to do.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -676,23 +676,28 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     JSONObject seed = (JSONObject) args[0];
-                    try {
-                        String uid = seed.getString("userUid");
-                        String nicheng = seed.getString("userNickname");
-                        message = seed.getString("message");
-                        Log.e(TAG, "new message...");
-                        if (!StringUtils.isEmpty(message)) {
-                            String name_color = getUserNameColorFormUid(uid);
-                            if (!StringUtils.isEmpty(message)) {
-                                barrageData.clear();
-                                barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nicheng) + ": </span>" + TextUtils.htmlEncode(message));
-                                barrageView.setBarrageData(barrageData,name_color);
+                    CameraPusherActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                String uid = seed.getString("userUid");
+                                String nicheng = seed.getString("userNickname");
+                                message = seed.getString("message");
+                                Log.e(TAG, "new message...");
+                                if (!StringUtils.isEmpty(message)) {
+                                    String name_color = getUserNameColorFormUid(uid);
+                                    if (!StringUtils.isEmpty(message)) {
+                                        barrageData.clear();
+                                        barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nicheng) + ": </span>" + TextUtils.htmlEncode(message));
+                                        barrageView.setBarrageData(barrageData,name_color);
+                                    }
+                                }
+                                Log.e(TAG, "recever message..." + message);
+                            } catch (JSONException e) {
+                                Log.e(TAG, e.getMessage());
                             }
                         }
-                        Log.e(TAG, "recever message..." + message);
-                    } catch (JSONException e) {
-                        Log.e(TAG, e.getMessage());
-                    }
+                    });
                 }
 
             }).on("arrave_gift", new Emitter.Listener() {
@@ -708,19 +713,19 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         totleIntegral = String.valueOf(jsondata.getString("gift_num"));
 
                         Log.e(TAG, "talk===收到聊天信息==" + message);
-                        String name_color = getUserNameColorFormUid(UserInfoUtils.getInstance(CameraPusherActivity.this).getUid());
-                        String nick_name = UserInfoUtils.getInstance(CameraPusherActivity.this).getNickname();
-                        barrageData.clear();
-                        if (!StringUtils.isEmpty(nick_name)) {
-                            barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> 送出" + TextUtils.htmlEncode(gift_name));
-                        } else {
-                            barrageData.add("<span style='color:" + name_color + "'>佚名:</span> 送出" + TextUtils.htmlEncode(gift_name));
-                        }
-                        barrageView.setBarrageData(barrageData,name_color);
-
                         CameraPusherActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                String name_color = getUserNameColorFormUid(UserInfoUtils.getInstance(CameraPusherActivity.this).getUid());
+                                String nick_name = UserInfoUtils.getInstance(CameraPusherActivity.this).getNickname();
+                                barrageData.clear();
+                                if (!StringUtils.isEmpty(nick_name)) {
+                                    barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> 送出" + TextUtils.htmlEncode(gift_name));
+                                } else {
+                                    barrageData.add("<span style='color:" + name_color + "'>佚名:</span> 送出" + TextUtils.htmlEncode(gift_name));
+                                }
+                                barrageView.setBarrageData(barrageData,name_color);
+
                                 anchor_top_jifen.setText("本场积分: " + totleIntegral);
                             }
                         });
@@ -1373,6 +1378,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         stopRTMPPush();
         if (mPusherView != null) {
             mPusherView.onDestroy();

@@ -162,6 +162,17 @@ public class CameraPusherActivityTest {
     }
 
     @Test
+    public void leavingDuringTheCountdownStartsNothing() {
+        chooseClassify();
+        activity.findViewById(R.id.pusher_btn_start).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        PusherScreen.close();
+        ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(pusher.preview == null);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void startWithoutClassifyIsRefused() {
         activity.findViewById(R.id.pusher_btn_start).performClick();
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);

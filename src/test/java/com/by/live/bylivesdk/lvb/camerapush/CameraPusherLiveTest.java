@@ -2,6 +2,7 @@ package com.by.live.bylivesdk.lvb.camerapush;
 
 import static com.by.live.bylivesdk.lvb.camerapush.PusherScreen.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,24 @@ public class CameraPusherLiveTest {
         viewer.emit("gift", new JSONObject().put("gift_id", "2"));
         TestServer.waitFor(() -> text(R.id.anchor_top_jifen).equals("本场积分: 100"));
         assertTrue(barrage().contains("送出火箭"));
+    }
+
+    @Test
+    public void chatAndGiftsTouchTheBarrageOnlyOnTheMainThread() throws Exception {
+        LiveHostService service = LiveHostService.getInstance(activity);
+        answer(l -> service.liveLike("30001", l));
+        answer(l -> service.giveLiveGift("2", "30001", l));
+        viewer.emit("message", new JSONObject().put("message", "主播好"));
+        viewer.emit("gift", new JSONObject().put("gift_id", "2"));
+        viewer.emit("like");
+        // The like comes last on the chat thread: once it is taken, the message and the gift were too.
+        long end = System.currentTimeMillis() + 10000;
+        while (!"1".equals(PusherScreen.field(activity, "totleLike")) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals("1", PusherScreen.field(activity, "totleLike"));
+        assertFalse(activity.barrageData.toString().contains("主播好") || activity.barrageData.toString().contains("送出"));
+        TestServer.waitFor(() -> barrage().contains("观众丙: 主播好") && barrage().contains("送出火箭"));
     }
 
     @Test
