@@ -274,6 +274,10 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
             @Override
             public void fail(HashMap fail) {
                 Log.e("aa==","fafafa");
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> Toast.makeText(activity, String.valueOf(fail.get("msg")), Toast.LENGTH_SHORT).show());
+                }
             }
         });
     }
@@ -383,11 +387,14 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                     // The DATA column gives the file path that readPictureDegree needs. The image
                     // itself is still decoded from the content URI.
                     Cursor actualimagecursor = getContext().getContentResolver().query(uri, proj, null, null, null);
-                    actualimagecursor.moveToFirst();
-                    int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                    String img_Path = actualimagecursor.getString(actual_image_column_index);
-
-                    actualimagecursor.close();
+                    String img_Path;
+                    try {
+                        actualimagecursor.moveToFirst();
+                        int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+                        img_Path = actualimagecursor.getString(actual_image_column_index);
+                    } finally {
+                        actualimagecursor.close();
+                    }
                     Bitmap bitmapFormUri = getBitmapFormUri(uri);
                     ImageThumbnail imageThumbnail = new ImageThumbnail();
 
@@ -409,6 +416,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                             .into(add_ima);
                 }
             } catch (Exception exception) {
+                Toast.makeText(getActivity(),"图片读取失败",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -426,7 +434,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         int originalWidth = onlyBoundsOptions.outWidth;
         int originalHeight = onlyBoundsOptions.outHeight;
         // Bounds of -1 mean the stream could not be decoded. The null return then makes the
-        // caller's getWidth throw, and onActivityResult's catch absorbs that.
+        // caller's getWidth throw, and onActivityResult's catch shows 图片读取失败.
         if ((originalWidth == -1) || (originalHeight == -1))
             return null;
         //图片分辨率以480x800为标准

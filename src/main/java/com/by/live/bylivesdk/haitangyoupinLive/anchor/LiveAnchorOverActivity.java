@@ -194,18 +194,17 @@ public class LiveAnchorOverActivity extends ByLiveBaseActivity {
         // The seconds are narrowed to int before splitting.
         int time = systemTime.intValue();
         second = time;
-        // Exactly 60 seconds is not carried, so it stays as 60秒.
-        if (time > 60) {
+        if (time >= 60) {
             //大于一分钟
             minute = time / 60;//分
             second = time % 60;//秒
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             //大于1小时
             hour = minute / 60;//时
             minute = minute % 60;//分
         }
-        if (hour > 24) {
+        if (hour >= 24) {
             day = hour / 24;
             hour = hour % 24;
         }

@@ -415,6 +415,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         streamid = (String) data.get("stream_id");
                         Log.e(TAG, "hoststreamid===" + streamid);
                         LiveConstant.STREAMID = streamid;
+                        upliveData();
                         try {
                             streamtimelong = 0L;
                             String streamtime = String.valueOf(data.get("stream_time_long"));
@@ -544,7 +545,6 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         mLivePusher.startCameraPreview(mPusherView);
         mIsUseCamera = true;
         CreatLive();
-        upliveData();
 
 
     }
@@ -1174,6 +1174,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             et_touping.setText("");
             toupingFlag = !toupingFlag;
         }
+        if (StringUtils.isEmpty(tiaozhuan)) {
+            return;
+        }
         String name_color = getUserNameColorFormUid(UserInfoUtils.getInstance(CameraPusherActivity.this).getUid());
         String nick_name = UserInfoUtils.getInstance(CameraPusherActivity.this).getNickname();
         barrageData.clear();
@@ -1569,6 +1572,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             pushUrl = LiveConstant.getPushUrl(streamid, currenttime);
         } else {
             ToastUtils.show(this, "直播地址不能为空");
+            return;
         }
         int result = mLivePusher.startPusher(pushUrl);
         if (result == -5) {
@@ -1604,7 +1608,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
             builder.show();
 
-        } else {
+        } else if (result == 0) {
             isLivingFlag = true;
             getPushState(streamid, "1");
         }
@@ -1798,7 +1802,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     @Override
     public void onFocusChange(boolean enable) {
-        mLivePushConfig.setTouchFocus(false);
+        mLivePushConfig.setTouchFocus(enable);
         if (mLivePusher.isPushing()) {
             Toast.makeText(this, "当前正在推流，启动或关闭对焦需要重新推流", Toast.LENGTH_SHORT).show();
             stopRTMPPush();
@@ -2256,6 +2260,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(this).dip2px(3))).override(200, 200);
                     Glide.with(this).load(square).apply(options).into(iv_modify_livebg);
                 } catch (Exception e) {
+                    ToastUtils.show(this, "图片读取失败");
                 }
                 break;
             case REQUEST_SELECT_CODE:
@@ -2263,9 +2268,13 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    String imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    String imgPath;
+                    try {
+                        cursor.moveToFirst();
+                        imgPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
                     Bitmap photo = getBitmapFormUri(uri);
                     ImageThumbnail thumbnail = new ImageThumbnail();
                     Bitmap rotated = thumbnail.rotaingImageView(thumbnail.readPictureDegree(imgPath), photo);
@@ -2281,6 +2290,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(this).dip2px(3))).override(200, 200);
                     Glide.with(this).load(square).apply(options).into(iv_modify_livebg);
                 } catch (Exception e) {
+                    ToastUtils.show(this, "图片读取失败");
                 }
                 break;
             case CHOOSE_LIVE_CLASSIFY:
