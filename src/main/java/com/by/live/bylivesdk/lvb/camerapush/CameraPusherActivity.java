@@ -411,6 +411,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                         break;
                     case 0:
+                        if (isDestroyed()) {
+                            break;
+                        }
                         HashMap data = (HashMap) msg.obj;
                         streamid = (String) data.get("stream_id");
                         Log.e(TAG, "hoststreamid===" + streamid);

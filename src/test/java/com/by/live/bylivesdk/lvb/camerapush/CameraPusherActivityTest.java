@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -170,6 +171,18 @@ public class CameraPusherActivityTest {
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(pusher.preview == null);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void leavingBeforeTheRoomIsCreatedIsNoCrash() throws Exception {
+        CameraPusherActivity second;
+        synchronized (server) { // the stand-in answers the room only once the screen is gone
+            second = Robolectric.buildActivity(CameraPusherActivity.class).setup().pause().stop().destroy().get();
+        }
+        TestServer.waitFor(() -> PusherScreen.room(server, "30002") != null);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", second.getStreamid());
     }
 
     @Test
