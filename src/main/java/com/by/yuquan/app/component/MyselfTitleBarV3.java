@@ -168,10 +168,10 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
                                 String lv= String.valueOf(userInfo.get("lv"));
                                 String team_level= String.valueOf(userInfo.get("team_level"));
                                 String lv_logo= String.valueOf(userInfo.get("lv_logo"));
-                                SharedPreferencesUtils.put(mContext,"PAY_PASSWORD", !TextUtils.isEmpty(password) ?password:"0");
-                                SharedPreferencesUtils.put(mContext,"INVITE_CODE", !TextUtils.isEmpty(invite_code) ?invite_code:"");
-                                SharedPreferencesUtils.put(mContext,"LV", !TextUtils.isEmpty(lv) ?lv:"");
-                                SharedPreferencesUtils.put(mContext,"LV_LOGO", !TextUtils.isEmpty(lv_logo) ?lv_logo:"");
+                                SharedPreferencesUtils.put(mContext,"PAY_PASSWORD", !TextUtils.isEmpty(password) && !"null".equals(password) ?password:"0");
+                                SharedPreferencesUtils.put(mContext,"INVITE_CODE", !TextUtils.isEmpty(invite_code) && !"null".equals(invite_code) ?invite_code:"");
+                                SharedPreferencesUtils.put(mContext,"LV", !TextUtils.isEmpty(lv) && !"null".equals(lv) ?lv:"");
+                                SharedPreferencesUtils.put(mContext,"LV_LOGO", !TextUtils.isEmpty(lv_logo) && !"null".equals(lv_logo) ?lv_logo:"");
 								 // Hidden for top-level users, or whenever IS_APP_STORE is 1,
 								 // whatever the user's level.
 								 if ("1".equals(isTopLevel) || 1==AppApplication.IS_APP_STORE){
@@ -268,9 +268,8 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
             }catch (Exception e){}
         }
         String nickname=String.valueOf(userInfo.get("nickname"));
-        // Falls back to the mobile number only for an empty string. A missing nickname arrives
-        // here as "null".
-        if (TextUtils.isEmpty(nickname)){
+        // Falls back to the mobile number for an empty or missing ("null") nickname.
+        if (TextUtils.isEmpty(nickname) || "null".equals(nickname)){
             String mobile=String.valueOf(userInfo.get("mobile"));
             if (TextUtils.isEmpty(mobile)){
                 nickname="暂无昵称";

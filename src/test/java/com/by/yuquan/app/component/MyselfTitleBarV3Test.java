@@ -18,6 +18,7 @@ import com.by.yuquan.app.login.MyLoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutAgreementActivity;
 import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.app.myselft.setting.SettingMainActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -89,6 +90,19 @@ public class MyselfTitleBarV3Test {
         activity.findViewById(R.id.myself_rows).findViewWithTag("设置").performClick();
         assertEquals(SettingMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void missingFieldsKeepTheirDefaults() throws Exception {
+        Map<String, Object> user = SignedIn.user(server);
+        for (String key : new String[]{"pay_password", "invite_code", "lv", "lv_logo"}) {
+            user.remove(key);
+        }
+        MainTabAcitivity activity = openMyselfTab();
+        TestServer.waitFor(() -> !"".equals(SharedPreferencesUtils.get(activity, "PAY_PASSWORD", "")));
+        assertEquals("0", SharedPreferencesUtils.get(activity, "PAY_PASSWORD", ""));
+        assertEquals("", text(activity, R.id.tv_user_yqm));
+        assertEquals("", text(activity, R.id.tv_level));
     }
 
     @Test
