@@ -87,7 +87,10 @@ public class VideoFragment extends BaseFragment {
     } else {
       titleBarBack.setVisibility(View.VISIBLE);
     }
-    EventBus.getDefault().register(this);
+    // A reattached fragment runs onCreateView again, still registered since its first pass.
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
+    }
     return mView;
   }
 

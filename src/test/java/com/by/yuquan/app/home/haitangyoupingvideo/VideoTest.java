@@ -112,6 +112,19 @@ public class VideoTest {
     }
 
     @Test
+    public void reattachedTabShowsItsPagesAgain() throws Exception {
+        MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
+        activity.findViewById(R.id.tab_video).performClick();
+        Fragment video = page(activity, VideoItemFragment.class).getParentFragment();
+        activity.getSupportFragmentManager().beginTransaction().detach(video).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(video).commitNow();
+        ShadowLooper.idleMainLooper();
+        final VideoItemFragment recommend = page(activity, VideoItemFragment.class);
+        TestServer.waitFor(() -> recommend.list.size() == 4);
+        assertTrue(video.getView().isShown());
+    }
+
+    @Test
     public void playsTheGivenListFromThePosition() throws Exception {
         ArrayList<Map<String, Object>> list = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
