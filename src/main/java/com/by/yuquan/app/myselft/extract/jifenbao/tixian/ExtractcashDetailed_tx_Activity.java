@@ -157,7 +157,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         // new ones give a start of 10.
                         int postionstart = list.size();
                         list.addAll(list_net);
-                        adapter.notifyItemRangeChanged(postionstart, list.size());
+                        adapter.notifyItemRangeInserted(postionstart, list_net.size());
                         break;
                 }
                 return false;
