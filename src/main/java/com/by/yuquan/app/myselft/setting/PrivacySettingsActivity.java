@@ -145,9 +145,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 ToastUtils.showCenter(PrivacySettingsActivity.this, "设置失败,请重试");
 
                                 if (type.equals("user")) {
-                                    sbIosGrxxyc.setChecked(userIsTrue);
+                                    sbIosGrxxyc.setChecked(!isTrue);
                                 } else {
-                                    sbIosDdyc.setChecked(orderIsTrue);
+                                    sbIosDdyc.setChecked(!isTrue);
                                 }
                             }
 
@@ -159,7 +159,8 @@ public class PrivacySettingsActivity extends BaseActivity {
 
             @Override
             public void fail(HashMap msg) {
-
+                // A refusal (a code other than 0) arrives here: the same toast and revert.
+                success(msg);
             }
         }, this));
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -54,5 +55,17 @@ public class PrivacySettingsActivityTest {
         TestServer.waitFor(() -> reopened.sbIosDdyc.isChecked());
         assertFalse(reopened.sbIosGrxxyc.isChecked());
         assertFalse(reopened.sbIosGxhtj.isChecked());
+    }
+
+    @Test
+    public void aRefusedSwitchGoesBack() throws Exception {
+        user.put("if_show_order", "0");
+        PrivacySettingsActivity activity = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        TestServer.waitFor(() -> activity.sbIosDdyc.isChecked());
+        server.register("/api/myself/setPrivacySettings", request -> StubServer.error("1", "设置失败"));
+        activity.sbIosDdyc.performClick();
+        assertFalse(activity.sbIosDdyc.isChecked());
+        TestServer.waitFor(() -> "设置失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(activity.sbIosDdyc.isChecked());
     }
 }
