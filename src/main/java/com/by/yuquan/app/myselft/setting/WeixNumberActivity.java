@@ -80,6 +80,10 @@ public class WeixNumberActivity extends BaseActivity {
         try {
 
             USERINFO = new Gson().fromJson(userinfo, JsonObject.class);
+            // Empty text parses to null: no user info yet, so start from an empty object.
+            if (USERINFO == null) {
+                USERINFO = new JsonObject();
+            }
         }catch (Exception e){
             // If parsing fails, the title, prefill and text watcher are all skipped.
             return;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -57,5 +58,16 @@ public class WeixNumberActivityTest {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         assertEquals(2, shadow.getResultCode());
         assertEquals("new_wx", shadow.getResultIntent().getStringExtra("wx_number"));
+    }
+
+    @Test
+    public void savesWithoutStoredUserInfo() throws Exception {
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "USERINFO", "");
+        WeixNumberActivity activity = Robolectric.buildActivity(WeixNumberActivity.class).setup().get();
+        assertEquals("", activity.weixNumber.getText().toString());
+        activity.weixNumber.setText("first_wx");
+        activity.findViewById(R.id.submit).performClick();
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("first_wx", user.get("wx_number"));
     }
 }
