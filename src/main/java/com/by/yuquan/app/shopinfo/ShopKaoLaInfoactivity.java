@@ -57,8 +57,7 @@ public class ShopKaoLaInfoactivity extends ShopBaseActivity {
 							message.what = -1;
 							handler.sendMessage(message);
 						} else if (result != null && result.size() > 0) {
-							// Any code in a non-empty result other than 77 posts a task that does
-							// nothing.
+							// Any code in a non-empty result other than 77 ends like a 404: -1.
 							handler.post(() -> {
 								// Code 77 replaces this screen with a web page for the same id,
 								// then finishes this activity.
@@ -68,6 +67,8 @@ public class ShopKaoLaInfoactivity extends ShopBaseActivity {
 									intent.putExtra("url", "https://mall.example/uqWeb/html/mall/mallDetails.html?id=" + finalId);
 									startActivity(intent);
 									finish();
+								} else {
+									handler.sendEmptyMessage(-1);
 								}
 							});
 						} else {

@@ -96,7 +96,7 @@ public class ShopInfoTest {
     }
 
     @Test
-    public void kaolaNotFoundOrMallOnly() throws Exception {
+    public void kaolaNotFoundMallOnlyOrFailing() throws Exception {
         Robolectric.buildActivity(ShopKaoLaInfoactivity.class, goodIntent(ShopKaoLaInfoactivity.class, "51", "610001")).setup();
         TestServer.waitFor(() -> "商品已下架或不存在".equals(ShadowToast.getTextOfLatestToast()));
         ShopKaoLaInfoactivity mall = Robolectric.buildActivity(ShopKaoLaInfoactivity.class, goodIntent(ShopKaoLaInfoactivity.class, "51", "510002")).setup().get();
@@ -104,6 +104,12 @@ public class ShopInfoTest {
         Intent web = nextStarted(mall);
         assertEquals(AutoWebViewActivity1.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("mallDetails.html?id=510002"));
+
+        server.register("/api/goods/kaolaDetail", request -> StubServer.error("500", "服务器错误"));
+        ShadowToast.reset();
+        ShopKaoLaInfoactivity failed = Robolectric.buildActivity(ShopKaoLaInfoactivity.class, goodIntent(ShopKaoLaInfoactivity.class, "51", "510001")).setup().get();
+        TestServer.waitFor(() -> !failed.loadingDialog.isShowing());
+        assertEquals("商品已下架或不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
