@@ -104,7 +104,7 @@ public class AboutAgreementActivity extends BaseActivity {
                             String type1=String.valueOf(mapParent.get("title"));
                             // The page title is replaced with the server's "title" field.
                             setTitleName(type1);
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(str) || "null".equals(str)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER,0,0);
                                 toast.show();
@@ -145,7 +145,7 @@ public class AboutAgreementActivity extends BaseActivity {
                                 str = String.valueOf(mapParent.get("service"));
                             }
 
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(str) || "null".equals(str)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER,0,0);
                                 toast.show();
@@ -178,7 +178,7 @@ public class AboutAgreementActivity extends BaseActivity {
                         try{
                             // For this endpoint "data" is the HTML text itself, not a map.
                             String str = String.valueOf(msg.get("data"));
-                            if (TextUtils.isEmpty(str)) {
+                            if (TextUtils.isEmpty(str) || "null".equals(str)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER,0,0);
                                 toast.show();

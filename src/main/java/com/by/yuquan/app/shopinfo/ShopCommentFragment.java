@@ -174,7 +174,7 @@ public class ShopCommentFragment extends BaseFragment {
 
             shopName.setText(String.valueOf(mMap.get("shopName")));
 
-            shopUrl = String.valueOf(mMap.get("shopUrl"));
+            shopUrl = mMap.get("shopUrl") == null ? "" : String.valueOf(mMap.get("shopUrl"));
             // Scores fill score_1 to score_3 in order. Extra entries are ignored, and a shorter
             // list leaves the remaining views unchanged.
             ArrayList score = (ArrayList) mMap.get("score");

@@ -152,7 +152,7 @@ public class AddAccountNumberActivity extends BaseActivity {
             try {
                 // A null userInfo, e.g. Gson's result for an empty string, throws here and is
                 // caught as isEdit = false.
-                if (TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))) {
+                if (userInfo.get("withdraw_to") == null || TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))) {
                     isEdit = false;
                 } else {
                     isEdit = true;
