@@ -290,7 +290,9 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycler_view.setVisibility(View.VISIBLE);
                                 // Later pages are appended to the rows already shown.
-                                liveUserCenterBackPlayAdapter.addData(msglist);
+                                if (msglist != null && msglist.size() > 0) {
+                                    liveUserCenterBackPlayAdapter.addData(msglist);
+                                }
                             }
                         }
                         refresh_view.finishRefresh();

@@ -10,18 +10,23 @@ import android.widget.TextView;
 import com.by.stub.ChatServer;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
+import com.by.yuquan.base.BaseServiceImp;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Shared steps of the live module's tests. */
 public final class LiveTests {
@@ -64,6 +69,36 @@ public final class LiveTests {
             ((OnLoadMoreListener) field.get(layout)).onLoadMore(layout);
         } else {
             ((OnRefreshListener) field.get(layout)).onRefresh(layout);
+        }
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the steps while the stand-in holds its answers (it answers under its own lock), then
+     * waits until the app's requests are answered and runs what their callbacks posted. What a
+     * callback threw on OkHttp's threads, which ends the app, fails here.
+     */
+    public static void answeredAfter(StubServer server, Steps steps) throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            synchronized (server) {
+                steps.run();
+            }
+            Field client = BaseServiceImp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+            TestServer.waitFor(() -> dispatcher.runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        if (!thrown.isEmpty()) {
+            throw new AssertionError("a callback threw", thrown.get(0));
         }
     }
 

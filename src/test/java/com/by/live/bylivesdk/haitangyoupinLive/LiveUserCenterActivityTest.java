@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserCenterActivityTest {
 
@@ -83,6 +85,16 @@ public class LiveUserCenterActivityTest {
         Intent intent = nextStarted();
         assertEquals(VodPlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("40002", intent.getStringExtra("video_id"));
+    }
+
+    @Test
+    public void aLaterPageWithoutItsListKeepsTheReplays() throws Exception {
+        LiveUserCenterActivity centre = open("2002");
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = rows(root, R.id.recycler_view, 1);
+        server.register("/api/live/custom/videoList", request -> StubServer.ok(new LinkedHashMap<>()));
+        LiveTests.answeredAfter(server, () -> LiveTests.pull(root, true));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

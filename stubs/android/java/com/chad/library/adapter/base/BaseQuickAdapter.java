@@ -51,10 +51,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Like the library's, takes a collection: null throws. */
     public void addData(Collection<? extends T> newData) {
-        if (newData != null) {
-            mData.addAll(newData);
-        }
+        mData.addAll(newData);
         notifyDataSetChanged();
     }
 
