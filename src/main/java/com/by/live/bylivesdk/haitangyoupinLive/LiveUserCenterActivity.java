@@ -206,9 +206,9 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                                     top_line.setBackground(wrappedDrawable);
                                 }
                             });
-                            // size() is never negative, so any non-null current_stream shows the
-                            // live banner.
-                            if (current_stream != null && current_stream.size() >= 0) {
+                            // A current_stream with entries shows the live banner; an empty one
+                            // means the host is not live.
+                            if (current_stream != null && current_stream.size() > 0) {
                                 live_ima.setVisibility(View.VISIBLE);
                                 live_tip_rela.setVisibility(View.VISIBLE);
                                 live_name.setText(String.valueOf(current_stream.get("slogan")));
