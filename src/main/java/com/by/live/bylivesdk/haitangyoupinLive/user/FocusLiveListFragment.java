@@ -123,6 +123,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
         LiveHostService.getInstance(getContext()).focusList("2",page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -165,6 +168,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
 
                 // On failure only the animations stop, and page keeps any value raised by
                 // load-more.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

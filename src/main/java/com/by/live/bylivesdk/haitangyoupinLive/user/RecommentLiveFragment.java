@@ -71,6 +71,9 @@ public class RecommentLiveFragment extends ByLiveBaseFragment {
                 LinkedHashMap data = (LinkedHashMap<String, Object>) success.get("data");
 
                 handler.post(()->{
+                    if (getActivity() == null) {
+                        return;
+                    }
                     initViewPager(data);
                 });
 

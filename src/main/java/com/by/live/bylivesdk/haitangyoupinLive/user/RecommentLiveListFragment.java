@@ -125,6 +125,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
         LiveHostService.getInstance(getContext()).list(classifyId,page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LinkedHashMap data = (LinkedHashMap<String, Object>) success.get("data");
                 ArrayList list = ((ArrayList)data.get("list"));
 
@@ -157,6 +160,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             public void fail(HashMap fale) {
 
                 // On failure only the animations stop, and page keeps any raised value.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(()->{
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();

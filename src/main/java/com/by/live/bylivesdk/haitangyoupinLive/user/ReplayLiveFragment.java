@@ -156,6 +156,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
             LiveHostService.getInstance(getContext()).focusList("1", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Adapter and view updates are posted to the UI thread from the callback.
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
@@ -188,6 +191,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
@@ -198,6 +204,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
             LiveCustomService.getInstance(getContext()).getCustomVideoList("", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
                         HashMap data = (HashMap) hashMap.get("data");
@@ -224,6 +233,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();

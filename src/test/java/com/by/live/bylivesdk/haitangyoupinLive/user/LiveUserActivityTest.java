@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,8 @@ import java.util.Map;
 public class LiveUserActivityTest {
 
     private StubServer server;
+    /** The hub last opened. */
+    private ActivityController<LiveUserActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -57,9 +60,9 @@ public class LiveUserActivityTest {
 
     private LiveUserActivity open(int selectIndex) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveUserActivity.class).putExtra("selectIndex", selectIndex);
-        LiveUserActivity activity = Robolectric.buildActivity(LiveUserActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(LiveUserActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
     }
 
     private static Fragment shown(LiveUserActivity activity) {
@@ -124,6 +127,26 @@ public class LiveUserActivityTest {
         row(grid, 0).performClick();
         Intent player = nextStarted();
         assertEquals("30000", player.getStringExtra("stream_id"));
+    }
+
+    @Test
+    public void leavingBeforeTheListsAnswerEndsNothing() throws Exception {
+        // each tab's first lists: the categories, the follows' two lists, the replays
+        LiveTests.answeredAfter(server, () -> {
+            for (int tab = 0; tab < 3; tab++) {
+                open(tab);
+                controller.destroy();
+            }
+        });
+        // a category's rooms
+        ViewPager pager = open(0).findViewById(R.id.view_pager);
+        TestServer.waitFor(() -> pager.getChildCount() > 0);
+        View page = pager.getChildAt(0);
+        rows(page, R.id.recycler_view, 1);
+        LiveTests.answeredAfter(server, () -> {
+            LiveTests.pull(page, false);
+            controller.destroy();
+        });
     }
 
     @Test
