@@ -149,7 +149,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
                             }else{
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
-                                focusLiveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    focusLiveListAdapter.addData(list);
+                                }
                             }
 
                         }

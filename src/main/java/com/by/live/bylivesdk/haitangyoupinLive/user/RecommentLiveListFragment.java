@@ -147,7 +147,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
                     }else{
                         ll_tuijian_nodata.setVisibility(View.GONE);
                         recycleView.setVisibility(View.VISIBLE);
-                        liveListAdapter.addData(list);
+                        if (list != null && list.size() > 0) {
+                            liveListAdapter.addData(list);
+                        }
                     }
                     // One handler serves both refresh and load-more, so both are finished.
                     refreshLayout.finishLoadMore();

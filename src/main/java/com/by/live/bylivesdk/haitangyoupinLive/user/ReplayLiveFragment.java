@@ -180,7 +180,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                             } else {
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
-                                liveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    liveListAdapter.addData(list);
+                                }
                             }
                         }
                         // Both are finished because the same handler serves refresh and load-more.
@@ -223,7 +225,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                                 }
 
                             } else {
-                                liveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    liveListAdapter.addData(list);
+                                }
                             }
                         }
                         refreshLayout.finishLoadMore();

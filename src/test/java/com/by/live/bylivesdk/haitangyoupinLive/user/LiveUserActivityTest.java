@@ -150,6 +150,23 @@ public class LiveUserActivityTest {
     }
 
     @Test
+    public void aLaterPageWithoutItsListKeepsTheRows() throws Exception {
+        List<Fragment> pages = ((FocusLiveFragment) shown(open(1))).getChildFragmentManager().getFragments();
+        rows(pages.get(0).getView(), R.id.recycler_view, 1);
+        rows(pages.get(1).getView(), R.id.recycler_view, 1);
+        View replays = shown(open(2)).getView();
+        rows(replays, R.id.recycler_view, 1);
+        server.register("/api/live/focusList", request -> StubServer.ok(new LinkedHashMap<>()));
+        server.register("/api/live/custom/videoList", request -> StubServer.ok(new LinkedHashMap<>()));
+        LiveTests.answeredAfter(server, () -> {
+            LiveTests.pull(pages.get(0).getView(), true);
+            LiveTests.pull(pages.get(1).getView(), true);
+            LiveTests.pull(replays, true);
+        });
+        assertEquals(1, rows(replays, R.id.recycler_view, 1).getAdapter().getItemCount());
+    }
+
+    @Test
     public void followedHostsAreSplitIntoLiveAndNotLive() throws Exception {
         LiveUserActivity hub = open(1);
         ViewPager pager = hub.findViewById(R.id.view_pager);
