@@ -47,6 +47,10 @@ public class LiveUserActivity extends AppCompatActivity {
 
         // Defaults to tab 0 when the extra is missing.
         selectIndex = getIntent().getIntExtra("selectIndex",0);
+        // A recreated activity gets back the fragments the fragment manager restored, by tab.
+        recommentinstance = (RecommentLiveFragment) getSupportFragmentManager().findFragmentByTag("0");
+        focusLiveFragment = (FocusLiveFragment) getSupportFragmentManager().findFragmentByTag("1");
+        replayLiveFragment = (ReplayLiveFragment) getSupportFragmentManager().findFragmentByTag("2");
         initView();
     }
 
@@ -122,7 +126,7 @@ public class LiveUserActivity extends AppCompatActivity {
 
                 if(recommentinstance == null){
                     recommentinstance = RecommentLiveFragment.getInstance();
-                    fragmentTransaction.add(R.id.content_framelayout,recommentinstance);
+                    fragmentTransaction.add(R.id.content_framelayout,recommentinstance,"0");
                 }else{
                     fragmentTransaction.show(recommentinstance);
                 }
@@ -132,7 +136,7 @@ public class LiveUserActivity extends AppCompatActivity {
 
                 if(focusLiveFragment == null){
                     focusLiveFragment = FocusLiveFragment.getInstance();
-                    fragmentTransaction.add(R.id.content_framelayout,focusLiveFragment);
+                    fragmentTransaction.add(R.id.content_framelayout,focusLiveFragment,"1");
                 }else{
                     fragmentTransaction.show(focusLiveFragment);
                 }
@@ -145,7 +149,7 @@ public class LiveUserActivity extends AppCompatActivity {
                     // Argument 1 here, while the focus screen's first page builds the same
                     // fragment type with 0.
                     replayLiveFragment = ReplayLiveFragment.getInstance(1);
-                    fragmentTransaction.add(R.id.content_framelayout,replayLiveFragment);
+                    fragmentTransaction.add(R.id.content_framelayout,replayLiveFragment,"2");
                 }else{
                     fragmentTransaction.show(replayLiveFragment);
                 }

@@ -167,6 +167,19 @@ public class LiveUserActivityTest {
     }
 
     @Test
+    public void aRecreatedHubShowsTheFragmentsItHad() {
+        open(2);
+        controller.recreate();
+        LiveUserActivity hub = controller.get();
+        assertEquals(1, hub.getSupportFragmentManager().getFragments().size());
+        hub.findViewById(R.id.focus_line).performClick();
+        assertTrue(shown(hub) instanceof FocusLiveFragment);
+        hub.findViewById(R.id.replay_line).performClick();
+        assertTrue(shown(hub) instanceof ReplayLiveFragment);
+        assertEquals(2, hub.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void followedHostsAreSplitIntoLiveAndNotLive() throws Exception {
         LiveUserActivity hub = open(1);
         ViewPager pager = hub.findViewById(R.id.view_pager);
