@@ -89,10 +89,10 @@ public class FocusLiveListAdapter extends BaseQuickAdapter<HashMap, BaseViewHold
                 ToastUtils.show(context, "暂未开通");
             }
         });
-        // Only "0" opens the user center, keyed by uid. Every other status value opens the player
-        // with stream_id.
+        // A row shown as not live ("0", empty or "null") opens the user center, keyed by uid. Every
+        // other status value opens the player with stream_id.
         helper.itemView.setOnClickListener(view -> {
-            if ("0".equals(stream_status)) {
+            if ("0".equals(stream_status) || TextUtils.isEmpty(stream_status) || "null".equals(stream_status)) {
                 Intent intent = new Intent(context, LiveUserCenterActivity.class);
                 intent.putExtra("uid", uid);
                 context.startActivity(intent);

@@ -162,7 +162,9 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
         } else {
             ll_tuijian_nodata.setVisibility(View.GONE);
             recycler_view.setVisibility(View.VISIBLE);
-            focusLiveListAdapter.addData(arrayList);
+            if (arrayList != null && arrayList.size() > 0) {
+                focusLiveListAdapter.addData(arrayList);
+            }
         }
     }
 

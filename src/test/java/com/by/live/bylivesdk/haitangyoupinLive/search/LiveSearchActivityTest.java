@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.by.live.bylivesdk.R;
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.live.bylivesdk.haitangyoupinLive.LiveUserCenterActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.stub.StubServer;
@@ -28,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchActivityTest {
@@ -89,5 +94,22 @@ public class LiveSearchActivityTest {
         Intent centre = nextStarted();
         assertEquals(LiveUserCenterActivity.class.getName(), centre.getComponent().getClassName());
         assertEquals("2002", centre.getStringExtra("uid"));
+    }
+
+    @Test
+    public void aHostWithoutAStreamStatusIsNotLiveAndALaterPageWithoutAListAddsNothing() throws Exception {
+        Map<String, Object> host = new LinkedHashMap<>();
+        host.put("uid", "2002");
+        host.put("nickname", "零食小铺");
+        server.register("/api/live/hostList", request -> StubServer.ok("1".equals(request.param("page"))
+                ? StubServer.list(Collections.singletonList(host)) : new LinkedHashMap<>()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveSearchResultActivity.class).putExtra("searchword", "零食");
+        View root = Robolectric.buildActivity(LiveSearchResultActivity.class, intent).setup().get().getWindow().getDecorView();
+        RecyclerView list = rows(root, R.id.recycler_view, 1);
+        assertEquals("未开播", text(row(list, 0), R.id.live_state));
+        row(list, 0).performClick();
+        assertEquals(LiveUserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        LiveTests.answeredAfter(server, () -> LiveTests.pull(root, true));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
