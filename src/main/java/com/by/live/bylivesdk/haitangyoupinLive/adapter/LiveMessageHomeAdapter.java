@@ -37,8 +37,9 @@ public class LiveMessageHomeAdapter extends BaseQuickAdapter<V2TIMConversation, 
         int unreadCount = item.getUnreadCount();
         V2TIMMessage lastMessage = item.getLastMessage();
         String draftText = item.getDraftText();
-        // The preview text is taken from the last message's text element.
-        String string = lastMessage.getTextElem().getText();
+        // The preview text is taken from the last message's text element; a conversation without
+        // a last message, or one whose last message is not text, has none.
+        String string = lastMessage == null || lastMessage.getTextElem() == null ? "" : lastMessage.getTextElem().getText();
         if (!TextUtils.isEmpty(showName)) {
             helper.setText(R.id.useer_name, showName);
         }

@@ -16,7 +16,9 @@ import com.by.stub.StubServer;
 import com.by.yuquan.app.TestServer;
 import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -29,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveMessageHomeActivityTest {
@@ -127,5 +131,19 @@ public class LiveMessageHomeActivityTest {
         assertEquals(1, others.getAdapter().getItemCount());
         assertEquals("2003", text(row(others, 0), R.id.useer_name));
         server.stop();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aConversationWithoutALastMessageShowsNoText() throws Exception {
+        // as the SDK gives one whose messages are gone; the stand-in keeps text messages only
+        Constructor<V2TIMConversation> conversation = V2TIMConversation.class.getDeclaredConstructor(String.class, int.class, V2TIMMessage.class);
+        conversation.setAccessible(true);
+        View home = home();
+        RecyclerView conversations = home.findViewById(R.id.recycler_view);
+        ((BaseQuickAdapter) conversations.getAdapter()).addData(Collections.singletonList(conversation.newInstance("2004", 0, null)));
+        rows(home, R.id.recycler_view, 1);
+        assertEquals("2004", text(row(conversations, 0), R.id.useer_name));
+        assertEquals("", text(row(conversations, 0), R.id.last_message));
     }
 }
