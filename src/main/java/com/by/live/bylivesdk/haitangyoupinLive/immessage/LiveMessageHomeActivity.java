@@ -114,6 +114,13 @@ public class LiveMessageHomeActivity extends ByLiveBaseActivity {
         setContentView(R.layout.activity_htyp_live_message);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The manager keeps the listener set in initView, and with it this screen, until cleared.
+        V2TIMManager.getConversationManager().setConversationListener(null);
+    }
+
     private void initAdapter() {
         liveMessageHomeAdapter = new LiveMessageHomeAdapter();
         liveMessageHomeAdapter.setNewData(adapterData);
