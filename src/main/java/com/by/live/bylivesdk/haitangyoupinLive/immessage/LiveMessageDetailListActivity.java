@@ -175,6 +175,7 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
 
             @Override
             public void onError(int code, String desc) {
+                ToastUtils.show(LiveMessageDetailListActivity.this, desc);
             }
         });
     }
