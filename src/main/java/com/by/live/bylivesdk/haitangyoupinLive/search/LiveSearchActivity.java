@@ -2,6 +2,7 @@ package com.by.live.bylivesdk.haitangyoupinLive.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.activity.ByLiveBaseActivity;
+import com.by.yuquan.base.ToastUtils;
 import com.by.yuquan.base.greendao.entity.LiveSearchHistory;
 import com.by.yuquan.base.view.FlowLayout;
 import com.youquanyun.app.greendao.dbutil.LiveSearchHistorylmp;
@@ -62,6 +64,11 @@ public class LiveSearchActivity extends ByLiveBaseActivity {
         titleBar_back.setOnClickListener(v -> finish());
         right_lint.setOnClickListener(v -> {
             String searchKey = search_edit.getText().toString().trim();
+            // Empty or whitespace-only input is rejected, as on the results screen.
+            if (TextUtils.isEmpty(searchKey)) {
+                ToastUtils.show(this, "请输入搜索字段");
+                return;
+            }
             // The keyword is saved before opening the results, so it is already in history when
             // the user returns.
             addSearchToDb(searchKey);
