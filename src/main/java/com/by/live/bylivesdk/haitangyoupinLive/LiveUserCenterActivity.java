@@ -306,6 +306,8 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A failed later page goes back, so the next load-more asks for it again.
+                        page = Math.max(1, page - 1);
                         refresh_view.finishRefresh();
                         refresh_view.finishLoadMore();
                     }

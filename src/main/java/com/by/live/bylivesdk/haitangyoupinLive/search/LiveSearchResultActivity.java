@@ -138,6 +138,8 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
 
             @Override
             public void fail(HashMap hashMap) {
+                // A failed later page goes back, so the next load-more asks for it again.
+                handler.post(() -> page = Math.max(1, page - 1));
             }
 
         });

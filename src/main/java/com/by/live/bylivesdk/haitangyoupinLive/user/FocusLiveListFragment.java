@@ -168,14 +168,15 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fale) {
 
-                // On failure only the animations stop, and page keeps any value raised by
-                // load-more.
+                // On failure the animations stop, and a page raised by load-more goes back, so
+                // the next load-more asks for it again.
                 if (getActivity() == null) {
                     return;
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

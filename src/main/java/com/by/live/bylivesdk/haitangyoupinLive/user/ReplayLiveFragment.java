@@ -149,7 +149,8 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
     /**
      * Fetches data for the current type. On page 1 a non-empty list replaces the data, while an
      * empty or missing list shows the no-data view. Later pages append. Success and failure both
-     * stop the refresh and load-more spinners.
+     * stop the refresh and load-more spinners; a failed later page goes back, so the next
+     * load-more asks for it again.
      */
     private void getData() {
         if(type == 0) {
@@ -197,6 +198,7 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                         return;
                     }
                     getActivity().runOnUiThread(() -> {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
@@ -241,6 +243,7 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                         return;
                     }
                     getActivity().runOnUiThread(() -> {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
