@@ -110,6 +110,7 @@ public class LiveSearchActivityTest {
         row(list, 0).performClick();
         assertEquals(LiveUserCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
         LiveTests.answeredAfter(server, () -> LiveTests.pull(root, true));
+        assertEquals("2", LiveTests.last(server, "/api/live/hostList").param("page"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }
