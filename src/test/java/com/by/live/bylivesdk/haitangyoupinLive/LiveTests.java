@@ -24,6 +24,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,6 +73,14 @@ public final class LiveTests {
         }
     }
 
+    /** From now on the stand-in answers each path with data that holds no list. */
+    public static void withoutList(StubServer server, String... paths) {
+        for (String path : paths) {
+            server.register(path, request -> StubServer.ok(new LinkedHashMap<>()));
+        }
+    }
+
+    /** A test's steps. */
     public interface Steps {
         void run() throws Exception;
     }

@@ -27,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
-
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserCenterActivityTest {
 
@@ -92,7 +90,7 @@ public class LiveUserCenterActivityTest {
         LiveUserCenterActivity centre = open("2002");
         View root = centre.getWindow().getDecorView();
         RecyclerView list = rows(root, R.id.recycler_view, 1);
-        server.register("/api/live/custom/videoList", request -> StubServer.ok(new LinkedHashMap<>()));
+        LiveTests.withoutList(server, "/api/live/custom/videoList");
         LiveTests.answeredAfter(server, () -> LiveTests.pull(root, true));
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -168,11 +168,11 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fale) {
 
-                // On failure the animations stop, and a page raised by load-more goes back, so
-                // the next load-more asks for it again.
                 if (getActivity() == null) {
                     return;
                 }
+                // On failure the animations stop, and a page raised by load-more goes back, so
+                // the next load-more asks for it again.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -161,11 +161,11 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fale) {
 
-                // On failure the animations stop, and a page raised by load-more goes back, so
-                // the next load-more asks for it again.
                 if (getActivity() == null) {
                     return;
                 }
+                // On failure the animations stop, and a page raised by load-more goes back, so
+                // the next load-more asks for it again.
                 getActivity().runOnUiThread(()->{
                     page = Math.max(1, page - 1);
                     refreshLayout.finishLoadMore();

@@ -156,8 +156,7 @@ public class LiveUserActivityTest {
         rows(pages.get(1).getView(), R.id.recycler_view, 1);
         View replays = shown(open(2)).getView();
         rows(replays, R.id.recycler_view, 1);
-        server.register("/api/live/focusList", request -> StubServer.ok(new LinkedHashMap<>()));
-        server.register("/api/live/custom/videoList", request -> StubServer.ok(new LinkedHashMap<>()));
+        LiveTests.withoutList(server, "/api/live/focusList", "/api/live/custom/videoList");
         LiveTests.answeredAfter(server, () -> {
             LiveTests.pull(pages.get(0).getView(), true);
             LiveTests.pull(pages.get(1).getView(), true);
