@@ -206,9 +206,9 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                                     top_line.setBackground(wrappedDrawable);
                                 }
                             });
-                            // size() is never negative, so any non-null current_stream shows the
-                            // live banner.
-                            if (current_stream != null && current_stream.size() >= 0) {
+                            // A current_stream with entries shows the live banner; an empty one
+                            // means the host is not live.
+                            if (current_stream != null && current_stream.size() > 0) {
                                 live_ima.setVisibility(View.VISIBLE);
                                 live_tip_rela.setVisibility(View.VISIBLE);
                                 live_name.setText(String.valueOf(current_stream.get("slogan")));
@@ -290,7 +290,9 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycler_view.setVisibility(View.VISIBLE);
                                 // Later pages are appended to the rows already shown.
-                                liveUserCenterBackPlayAdapter.addData(msglist);
+                                if (msglist != null && msglist.size() > 0) {
+                                    liveUserCenterBackPlayAdapter.addData(msglist);
+                                }
                             }
                         }
                         refresh_view.finishRefresh();
@@ -304,6 +306,8 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A failed later page goes back, so the next load-more asks for it again.
+                        page = Math.max(1, page - 1);
                         refresh_view.finishRefresh();
                         refresh_view.finishLoadMore();
                     }

@@ -86,6 +86,16 @@ public class LiveUserCenterActivityTest {
     }
 
     @Test
+    public void aLaterPageWithoutItsListKeepsTheReplays() throws Exception {
+        LiveUserCenterActivity centre = open("2002");
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = rows(root, R.id.recycler_view, 1);
+        LiveTests.withoutList(server, "/api/live/custom/videoList");
+        LiveTests.answeredAfter(server, () -> LiveTests.pull(root, true));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void ownProfileShowsTheSettingsEntry() throws Exception {
         LiveUserCenterActivity centre = open("");
         assertEquals(View.VISIBLE, centre.findViewById(R.id.right_text_layout).getVisibility());

@@ -138,6 +138,8 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
 
             @Override
             public void fail(HashMap hashMap) {
+                // A failed later page goes back, so the next load-more asks for it again.
+                handler.post(() -> page = Math.max(1, page - 1));
             }
 
         });
@@ -162,7 +164,9 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
         } else {
             ll_tuijian_nodata.setVisibility(View.GONE);
             recycler_view.setVisibility(View.VISIBLE);
-            focusLiveListAdapter.addData(arrayList);
+            if (arrayList != null && arrayList.size() > 0) {
+                focusLiveListAdapter.addData(arrayList);
+            }
         }
     }
 

@@ -123,6 +123,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
         LiveHostService.getInstance(getContext()).focusList("2",page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -146,7 +149,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
                             }else{
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
-                                focusLiveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    focusLiveListAdapter.addData(list);
+                                }
                             }
 
                         }
@@ -163,11 +168,15 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fale) {
 
-                // On failure only the animations stop, and page keeps any value raised by
-                // load-more.
+                if (getActivity() == null) {
+                    return;
+                }
+                // On failure the animations stop, and a page raised by load-more goes back, so
+                // the next load-more asks for it again.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }

@@ -125,6 +125,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
         LiveHostService.getInstance(getContext()).list(classifyId,page,new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LinkedHashMap data = (LinkedHashMap<String, Object>) success.get("data");
                 ArrayList list = ((ArrayList)data.get("list"));
 
@@ -144,7 +147,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
                     }else{
                         ll_tuijian_nodata.setVisibility(View.GONE);
                         recycleView.setVisibility(View.VISIBLE);
-                        liveListAdapter.addData(list);
+                        if (list != null && list.size() > 0) {
+                            liveListAdapter.addData(list);
+                        }
                     }
                     // One handler serves both refresh and load-more, so both are finished.
                     refreshLayout.finishLoadMore();
@@ -156,8 +161,13 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fale) {
 
-                // On failure only the animations stop, and page keeps any raised value.
+                if (getActivity() == null) {
+                    return;
+                }
+                // On failure the animations stop, and a page raised by load-more goes back, so
+                // the next load-more asks for it again.
                 getActivity().runOnUiThread(()->{
+                    page = Math.max(1, page - 1);
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 });

@@ -149,13 +149,17 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
     /**
      * Fetches data for the current type. On page 1 a non-empty list replaces the data, while an
      * empty or missing list shows the no-data view. Later pages append. Success and failure both
-     * stop the refresh and load-more spinners.
+     * stop the refresh and load-more spinners; a failed later page goes back, so the next
+     * load-more asks for it again.
      */
     private void getData() {
         if(type == 0) {
             LiveHostService.getInstance(getContext()).focusList("1", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Adapter and view updates are posted to the UI thread from the callback.
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
@@ -177,7 +181,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                             } else {
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycleView.setVisibility(View.VISIBLE);
-                                liveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    liveListAdapter.addData(list);
+                                }
                             }
                         }
                         // Both are finished because the same handler serves refresh and load-more.
@@ -188,7 +194,11 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
@@ -198,6 +208,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
             LiveCustomService.getInstance(getContext()).getCustomVideoList("", page, new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
                         HashMap data = (HashMap) hashMap.get("data");
@@ -214,7 +227,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
                                 }
 
                             } else {
-                                liveListAdapter.addData(list);
+                                if (list != null && list.size() > 0) {
+                                    liveListAdapter.addData(list);
+                                }
                             }
                         }
                         refreshLayout.finishLoadMore();
@@ -224,7 +239,11 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
+                        page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
