@@ -193,23 +193,12 @@ public class LivePlayerFragmentTest {
         rows(dialog, R.id.recycler_view, 3);
         ((EditText) dialog.findViewById(R.id.et_invitation_code)).setText("主播发布违规内容");
         dialog.findViewById(R.id.report_group_1).performClick();
-        Throwable[] crash = new Throwable[1];
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
-        try {
-            synchronized (server) { // the stand-in answers only once the dialog is closed
-                dialog.findViewById(R.id.tv_report_submit).performClick();
-                ShadowDialog.getLatestDialog().cancel();
-                ShadowLooper.idleMainLooper();
-            }
-            List<?> reports = (List<?>) ((Map<String, Object>) server.data.get("live")).get("reports");
-            TestServer.waitFor(() -> !reports.isEmpty());
-            Thread.sleep(300);
+        LiveTests.answeredAfter(server, () -> { // the stand-in answers only once the dialog is closed
+            dialog.findViewById(R.id.tv_report_submit).performClick();
+            ShadowDialog.getLatestDialog().cancel();
             ShadowLooper.idleMainLooper();
-            assertEquals(null, crash[0]);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
-        }
+        });
+        assertEquals(1, ((List<?>) ((Map<String, Object>) server.data.get("live")).get("reports")).size());
     }
 
     @Test

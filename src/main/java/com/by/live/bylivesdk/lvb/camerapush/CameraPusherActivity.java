@@ -3002,7 +3002,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                             if (onlinePage == 1) {
                                 onLineAndLikeAdapter.setNewData(list);
-                            }else {
+                            }else if (list != null) {
                                 onLineAndLikeAdapter.addData(list);
                             }
                             refresh_view.finishRefresh();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.by.live.bylivesdk.R;
 import com.by.live.bylivesdk.TestImageProvider;
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveAnchorOverActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.anchor.LiveClassifyActivity;
 import com.by.stub.ChatServer;
@@ -175,14 +176,10 @@ public class CameraPusherActivityTest {
 
     @Test
     public void leavingBeforeTheRoomIsCreatedIsNoCrash() throws Exception {
-        CameraPusherActivity second;
-        synchronized (server) { // the stand-in answers the room only once the screen is gone
-            second = Robolectric.buildActivity(CameraPusherActivity.class).setup().pause().stop().destroy().get();
-        }
-        TestServer.waitFor(() -> PusherScreen.room(server, "30002") != null);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertEquals("", second.getStreamid());
+        CameraPusherActivity[] second = new CameraPusherActivity[1];
+        LiveTests.answeredAfter(server, () -> // the stand-in answers the room only once the screen is gone
+                second[0] = Robolectric.buildActivity(CameraPusherActivity.class).setup().pause().stop().destroy().get());
+        assertEquals("", second[0].getStreamid());
     }
 
     @Test
