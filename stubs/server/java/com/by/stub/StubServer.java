@@ -79,7 +79,7 @@ public class StubServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
-        /* ---- each area's endpoints ---- */
+        // each area's endpoints
         UserEndpoints.register(this);
         MyselfEndpoints.register(this);
         SettingsEndpoints.register(this);
@@ -89,7 +89,6 @@ public class StubServer {
         VideoEndpoints.register(this);
         LiveEndpoints.register(this);
         LiveEndpoints.registerCustom(this);
-        /* ---- end of areas ---- */
     }
 
     public StubServer start() {

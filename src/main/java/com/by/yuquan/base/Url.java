@@ -103,8 +103,6 @@ public class Url {
     public String CUSTOM_VIDEO_LIST;
     public String CUSTOM_SET_FANS;
 
-    /* ---- end of fields ---- */
-
     private Url() {
         setAttributeValue();
     }
@@ -208,7 +206,5 @@ public class Url {
         CUSTOM_HOST_INFO = BASEURL + "/api/live/custom/hostInfo";
         CUSTOM_VIDEO_LIST = BASEURL + "/api/live/custom/videoList";
         CUSTOM_SET_FANS = BASEURL + "/api/live/custom/setFans";
-
-        /* ---- end of endpoints ---- */
     }
 }
