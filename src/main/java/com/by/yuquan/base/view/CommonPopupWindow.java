@@ -2,9 +2,11 @@ package com.by.yuquan.base.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -51,8 +53,8 @@ public class CommonPopupWindow extends PopupWindow {
         private int layoutResId;
         private float level = 1f;
         private boolean outsideTouchable = true;
-        private int width = -2;
-        private int height = -2;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private ViewInterface viewInterface;
 
         public Builder(Context context) {
@@ -90,7 +92,7 @@ public class CommonPopupWindow extends PopupWindow {
             CommonPopupWindow window = new CommonPopupWindow(context, view, width, height);
             window.backGroundLevel = level;
             window.setOutsideTouchable(outsideTouchable);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if (viewInterface != null) {
                 viewInterface.getChildView(view, layoutResId);
             }
