@@ -154,7 +154,7 @@ public class BaseServiceImp {
             String text = primitive.getAsString();
             if (text.matches("-?\\d+")) {
                 long value = Long.parseLong(text);
-                return value == (int) value ? (Object) (int) value : (Object) value;
+                return value == (int) value ? (Object) (int) value : value;
             }
             return primitive.getAsDouble();
         }

@@ -10,10 +10,10 @@ public class ClickUtils {
 
     public static boolean isFastClick() {
         long curClickTime = System.currentTimeMillis();
-        boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
-        if (flag) {
+        boolean allowed = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
+        if (allowed) {
             lastClickTime = curClickTime;
         }
-        return flag;
+        return allowed;
     }
 }
