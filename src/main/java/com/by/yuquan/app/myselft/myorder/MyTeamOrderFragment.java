@@ -164,7 +164,7 @@ public class MyTeamOrderFragment extends BaseFragment {
         OrderListFragment fragment = (OrderListFragment) fragmentList.get(currutPage);
         // The view, adapter and listener are built on the first show only. Later shows reuse them
         // and the data captured then.
-        if (shopTypeView == null && shopTypeView == null) {
+        if (shopTypeView == null) {
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
             LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
             RecyclerView oredtype_listview = shopTypeView.findViewById(R.id.oredtype_listview);
