@@ -33,8 +33,8 @@ public class PrivacySettingsActivity extends BaseActivity {
     private Handler handler;
 
     /**
-     * Hold the last loaded or clicked state of the first two switches; requestSetResult writes
-     * these back to the switch when the server rejects a change.
+     * Hold the last loaded or clicked state of the first two switches; when the server rejects a
+     * change, requestSetResult turns that switch back to the other state.
      */
     private boolean userIsTrue = false;
     private boolean orderIsTrue = false;
@@ -118,8 +118,8 @@ public class PrivacySettingsActivity extends BaseActivity {
 
         // Runs as soon as the request is queued, not after its answer. A value that was never
         // stored defaults to "1", so the switch starts on.
-        String s = String.valueOf(SharedPreferencesUtils.get(PrivacySettingsActivity.this, "gexinghua", "1"));
-        if ("1".equals(s)) {
+        String gexinghua = String.valueOf(SharedPreferencesUtils.get(PrivacySettingsActivity.this, "gexinghua", "1"));
+        if ("1".equals(gexinghua)) {
             sbIosGxhtj.setChecked(true);
         } else {
             sbIosGxhtj.setChecked(false);
@@ -174,7 +174,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc, R.id.sb_ios_gxhtj})
     public void onViewClicked(View view) {
-        long nowTime = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 userIsTrue = sbIosGrxxyc.isChecked();
@@ -189,7 +188,7 @@ public class PrivacySettingsActivity extends BaseActivity {
             case R.id.sb_ios_gxhtj:
                 boolean isChecked = sbIosGxhtj.isChecked();
                 // Stored as "1"/"0" to match the read in requestResult.
-                SharedPreferencesUtils.put(PrivacySettingsActivity.this, "gexinghua", isChecked == true ? "1" : "0");
+                SharedPreferencesUtils.put(PrivacySettingsActivity.this, "gexinghua", isChecked ? "1" : "0");
                 break;
             default:
                 break;
