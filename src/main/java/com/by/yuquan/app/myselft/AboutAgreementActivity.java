@@ -101,9 +101,9 @@ public class AboutAgreementActivity extends BaseActivity {
                             // leaves the page blank with no toast.
                             HashMap mapParent=(HashMap)msg.get("data");
                             String str = String.valueOf(mapParent.get("descs"));
-                            String type1=String.valueOf(mapParent.get("title"));
+                            String title=String.valueOf(mapParent.get("title"));
                             // The page title is replaced with the server's "title" field.
-                            setTitleName(type1);
+                            setTitleName(title);
                             if (TextUtils.isEmpty(str) || "null".equals(str)) {
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this, "后台未配置,请联系管理员", Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER,0,0);
