@@ -141,11 +141,11 @@ public class AddAccountNumberActivity extends BaseActivity {
 
     private void initView() {
         try {
-            String st = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
+            String userInfoJson = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
             HashMap userInfo;
             try{
                 // If the JSON fails to parse, initView returns before any title is set.
-                userInfo = new Gson().fromJson(st, HashMap.class);
+                userInfo = new Gson().fromJson(userInfoJson, HashMap.class);
             }catch (Exception e){
                 return;
             }
@@ -225,10 +225,10 @@ public class AddAccountNumberActivity extends BaseActivity {
             public void execute() {
                 // The code goes to the mobile in the cached USERINFO, not to anything typed here.
                 // If the cache cannot be parsed, no code is requested.
-                String st = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
+                String userInfoJson = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
                 HashMap userInfo;
                 try{
-                    userInfo = new Gson().fromJson(st, HashMap.class);
+                    userInfo = new Gson().fromJson(userInfoJson, HashMap.class);
                 }catch (Exception e){
                     return;
                 }
