@@ -130,9 +130,9 @@ public class SearchFansViewFragment extends BaseFragment {
     public void setSortLevels(LinkedList<SortModel> sortLevels) {
         this.sortLevels = sortLevels;
         //会员等级弹框
-        DisplayMetrics dm1 = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm1);
-        dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm1.widthPixels, dm1.heightPixels, sortLevels);
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        dengji_MiddlePopup = new AutoPopupCheckboxView(getContext(), dm.widthPixels, dm.heightPixels, sortLevels);
         dengji_MiddlePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
