@@ -180,7 +180,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(HashMap o) {
+                    public void fail(HashMap data) {
 
                     }
                 }, this));
