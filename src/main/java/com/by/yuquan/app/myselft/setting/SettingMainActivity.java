@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -171,7 +172,7 @@ public class SettingMainActivity extends BaseActivity {
     private void changeUser(final String key, String title, int inputType) {
         input(title, text(userInfo(), key), inputType, text -> {
             String[] values = new String[6];
-            int index = java.util.Arrays.asList("nickname", "avatar", "realname", "mobile", "label", "wx_number").indexOf(key);
+            int index = Arrays.asList("nickname", "avatar", "realname", "mobile", "label", "wx_number").indexOf(key);
             for (int i = 0; i < values.length; i++) {
                 values[i] = i == index ? text : "";
             }
