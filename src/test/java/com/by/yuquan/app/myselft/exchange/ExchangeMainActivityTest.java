@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeMainActivityTest {
 
@@ -37,9 +41,9 @@ public class ExchangeMainActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void opensAllTheExchangeRecords() throws Exception {
-        java.util.List<Object> all = (java.util.List<Object>) server.<java.util.Map<String, Object>>section("withdraw").get("exchange_records");
+        List<Object> all = (List<Object>) server.<Map<String, Object>>section("withdraw").get("exchange_records");
         for (int i = 1; i <= 10; i++) {
-            java.util.Map<String, Object> record = new java.util.LinkedHashMap<>();
+            Map<String, Object> record = new LinkedHashMap<>();
             record.put("uid", "1001");
             record.put("title", "积分兑换 " + i);
             record.put("card", "KM" + i);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -120,14 +122,14 @@ public class MyOrderMainActivityTest {
         assertEquals(4, tabs.getChildCount());
         assertEquals("已失效", ((TextView) tabs.getChildAt(3)).getText().toString());
         List<String> fans = List.of("1101", "1102", "1103", "1201", "1202");
-        OrderListFragment first = (OrderListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) team.myteamorder_viewpager.getAdapter()).getItem(0);
+        OrderListFragment first = (OrderListFragment) ((FragmentStatePagerAdapter) team.myteamorder_viewpager.getAdapter()).getItem(0);
         TestServer.waitFor(() -> shown(first).equals(expected(fans, null, null, "")));
 
         Thread.sleep(600); // ClickUtils lets a tap through only 500 ms after the last one
         team.shaixuan_layout.performClick();
         ShadowLooper.idleMainLooper();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.support.v7.widget.RecyclerView types = popup.getContentView().findViewById(R.id.oredtype_listview);
+        RecyclerView types = popup.getContentView().findViewById(R.id.oredtype_listview);
         types.measure(0, 0);
         types.layout(0, 0, 300, 600);
         types.getChildAt(1).performClick();                         // 京东
@@ -141,7 +143,7 @@ public class MyOrderMainActivityTest {
         ViewPager pager = team.myteamorder_viewpager;
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
-        OrderListFragment settled = (OrderListFragment) ((android.support.v4.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
+        OrderListFragment settled = (OrderListFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(1);
         TestServer.waitFor(() -> !settled.orders.isEmpty()
                 && settled.orders.stream().allMatch(order -> "2".equals(order.get("type"))));
         for (HashMap order : settled.orders) {

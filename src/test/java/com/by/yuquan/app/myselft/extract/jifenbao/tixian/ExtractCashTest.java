@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +83,7 @@ public class ExtractCashTest {
         click(fragment, R.id.submit);
         TestServer.waitFor(() -> "100.00".equals(fragment.ketixian.getText().toString()));
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> record = ((java.util.List<Map<String, Object>>) server.<Map<String, Object>>section("withdraw").get("records")).get(0);
+        Map<String, Object> record = ((List<Map<String, Object>>) server.<Map<String, Object>>section("withdraw").get("records")).get(0);
         assertEquals("28.50", record.get("money"));
         assertEquals("zfb@example.com", record.get("account"));
         // the 我的 card shows the same balance

@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtractcashDetailed_tx_ActivityTest {
@@ -62,7 +63,7 @@ public class ExtractcashDetailed_tx_ActivityTest {
 
     @Test
     public void showsTheNoDataViewWithoutRecords() throws Exception {
-        ((List<?>) server.<java.util.Map<String, Object>>section("withdraw").get("records")).clear();
+        ((List<?>) server.<Map<String, Object>>section("withdraw").get("records")).clear();
         ExtractcashDetailed_tx_Activity activity = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
         TestServer.waitFor(() -> activity.nomessage_layout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.listView.getVisibility());
