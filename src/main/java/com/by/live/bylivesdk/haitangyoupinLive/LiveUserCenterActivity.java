@@ -163,25 +163,25 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
             @Override
             public void success(HashMap obj) {
                 // When "data" is absent, nothing on the page changes.
-                HashMap linearLayout = (HashMap) obj.get("data");
-                if (linearLayout != null) {
+                HashMap hostInfo = (HashMap) obj.get("data");
+                if (hostInfo != null) {
                     // Callbacks may arrive off the main thread, so view updates are posted to it.
                     runOnUiThread(()->{
                         // Both requests end the refresh and load-more animation, so it stops when
                         // either one returns.
                         refresh_view.finishLoadMore();
                             refresh_view.finishRefresh();
-                            String city = String.valueOf(((HashMap) linearLayout.get("address")).get("city"));
-                            String avatar = (String) linearLayout.get("avatar");
-                            String slogan = (String) linearLayout.get("slogan");
-                            String fansNum = (String) linearLayout.get("fansNum");
-                            String intimateValue = (String) linearLayout.get("intimateValue");
-                            String room_id = (String) linearLayout.get("room_id");
-                            isFans = (String) linearLayout.get("isFans");
-                            String nickname = (String) linearLayout.get("nickname");
-                            String tofansNum = (String) linearLayout.get("tofansNum");
-                            HashMap current_stream = (HashMap) linearLayout.get("current_stream");
-                            String is_user = (String) linearLayout.get("is_user");//是否是当前用户
+                            String city = String.valueOf(((HashMap) hostInfo.get("address")).get("city"));
+                            String avatar = (String) hostInfo.get("avatar");
+                            String slogan = (String) hostInfo.get("slogan");
+                            String fansNum = (String) hostInfo.get("fansNum");
+                            String intimateValue = (String) hostInfo.get("intimateValue");
+                            String room_id = (String) hostInfo.get("room_id");
+                            isFans = (String) hostInfo.get("isFans");
+                            String nickname = (String) hostInfo.get("nickname");
+                            String tofansNum = (String) hostInfo.get("tofansNum");
+                            HashMap current_stream = (HashMap) hostInfo.get("current_stream");
+                            String is_user = (String) hostInfo.get("is_user");//是否是当前用户
                             // Only when the profile belongs to the current user is the "设置" entry
                             // shown.
                             if ("true".equals(is_user)){
@@ -272,14 +272,14 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
 
                         // With no "data", the list and the no-data view stay as they were, but the
                         // loading animation still stops.
-                        HashMap yizhuangmsg = (HashMap) msg.get("data");
-                        ArrayList<HashMap> msglist = yizhuangmsg != null ? (ArrayList<HashMap>) yizhuangmsg.get("list") : null;
-                        if (yizhuangmsg != null) {
+                        HashMap data = (HashMap) msg.get("data");
+                        ArrayList<HashMap> videoList = data != null ? (ArrayList<HashMap>) data.get("list") : null;
+                        if (data != null) {
                             // On the first page, an empty or missing list shows the no-data view
                             // instead of the list.
                             if (page == 1) {
-                                if (msglist != null && msglist.size() > 0) {
-                                    liveUserCenterBackPlayAdapter.setNewData(msglist);
+                                if (videoList != null && videoList.size() > 0) {
+                                    liveUserCenterBackPlayAdapter.setNewData(videoList);
                                     ll_tuijian_nodata.setVisibility(View.GONE);
                                     recycler_view.setVisibility(View.VISIBLE);
                                 } else {
@@ -290,8 +290,8 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
                                 ll_tuijian_nodata.setVisibility(View.GONE);
                                 recycler_view.setVisibility(View.VISIBLE);
                                 // Later pages are appended to the rows already shown.
-                                if (msglist != null && msglist.size() > 0) {
-                                    liveUserCenterBackPlayAdapter.addData(msglist);
+                                if (videoList != null && videoList.size() > 0) {
+                                    liveUserCenterBackPlayAdapter.addData(videoList);
                                 }
                             }
                         }
