@@ -37,16 +37,16 @@ public class LiveListAdapter extends BaseQuickAdapter<HashMap, BaseViewHolder> {
             Glide.with(context).load(image).into(video_thum);
         }
         // If there is no online count, the row shows video_view_num instead.
-        boolean isOnlineNum = TextUtils.isEmpty(online_num) || "null".equals(online_num);
+        boolean noOnlineNum = TextUtils.isEmpty(online_num) || "null".equals(online_num);
 
         // If there is no nickname, the row falls back to host.
-        boolean isNickname = TextUtils.isEmpty(nickname) || "null".equals(nickname);
+        boolean noNickname = TextUtils.isEmpty(nickname) || "null".equals(nickname);
 
         // If there is no like count, the row shows "0".
-        boolean isLike_num = TextUtils.isEmpty(like_num) || "null".equals(like_num);
-        helper.setText(R.id.audience_num, isOnlineNum ? video_view_num : online_num)
-                .setText(R.id.focus_num, isLike_num ? "0" : like_num)
+        boolean noLikeNum = TextUtils.isEmpty(like_num) || "null".equals(like_num);
+        helper.setText(R.id.audience_num, noOnlineNum ? video_view_num : online_num)
+                .setText(R.id.focus_num, noLikeNum ? "0" : like_num)
                 .setText(R.id.live_title, slogan)
-                .setText(R.id.user_name, isNickname ? host : nickname);
+                .setText(R.id.user_name, noNickname ? host : nickname);
     }
 }
