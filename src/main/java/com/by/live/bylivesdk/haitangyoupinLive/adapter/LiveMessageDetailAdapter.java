@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class LiveMessageDetailAdapter extends BaseItemDraggableAdapter<V2TIMMessage, BaseViewHolder> {
 
-    private static final int HEARD = 0;
+    private static final int HEADER = 0;
     private static final int SELF_ITEM = 1;
-    private static final int OTHRER_ITEM = 2;
+    private static final int OTHER_ITEM = 2;
 
     public LiveMessageDetailAdapter(List<V2TIMMessage> data) {
         super(data);
@@ -35,9 +35,9 @@ public class LiveMessageDetailAdapter extends BaseItemDraggableAdapter<V2TIMMess
         boolean self = getData().get(position).isSelf();
         int item_type = SELF_ITEM;
         if (position == 0) {
-            item_type = HEARD;
+            item_type = HEADER;
         } else if (!self) {
-            item_type = OTHRER_ITEM;
+            item_type = OTHER_ITEM;
         }
         return item_type;
     }
@@ -47,7 +47,7 @@ public class LiveMessageDetailAdapter extends BaseItemDraggableAdapter<V2TIMMess
 
         // The view type picks the layout, and convert then sets ids that must exist in that
         // layout.
-        if (viewType == HEARD) {
+        if (viewType == HEADER) {
             return super.createBaseViewHolder(parent, R.layout.message_adapter_content_header);
         } else if (viewType == SELF_ITEM) {
             return super.createBaseViewHolder(parent, R.layout.item_htyp_message_detail_other);
@@ -61,30 +61,30 @@ public class LiveMessageDetailAdapter extends BaseItemDraggableAdapter<V2TIMMess
         Context context = helper.itemView.getContext();
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
-            // 0 is HEARD. The header row has nothing to bind.
-            case 0:
+            // The header row has nothing to bind.
+            case HEADER:
                 break;
             case SELF_ITEM:
                 String faceUrl = item.getFaceUrl();
                 long timestamp = item.getTimestamp();
                 String nickName = item.getNickName();
                 // Rows are bound as text messages through the message's text element.
-                String string = item.getTextElem().getText();
+                String text = item.getTextElem().getText();
                 helper.setText(R.id.self_nick, nickName)
                         .setText(R.id.self_sent_time, DateUtils.longToString(timestamp, "yyyy-MM-dd HH:mm:ss"))
-                        .setText(R.id.self_message_content, string);
+                        .setText(R.id.self_message_content, text);
                 if (!TextUtils.isEmpty(faceUrl)) {
                     Glide.with(context).load(faceUrl).into((RoundImageView) helper.getView(R.id.self_icon));
                 }
                 break;
-            case OTHRER_ITEM:
+            case OTHER_ITEM:
                 String faceUrl1 = item.getFaceUrl();
                 long timestamp1 = item.getTimestamp();
                 String nickName1 = item.getNickName();
-                String string1 = item.getTextElem().getText();
+                String text1 = item.getTextElem().getText();
                 helper.setText(R.id.user_nick, nickName1)
                         .setText(R.id.user_sent_time, DateUtils.longToString(timestamp1, "yyyy-MM-dd HH:mm:ss"))
-                        .setText(R.id.user_message_content, string1);
+                        .setText(R.id.user_message_content, text1);
                 if (!TextUtils.isEmpty(faceUrl1)) {
                     Glide.with(context).load(faceUrl1).into((RoundImageView) helper.getView(R.id.user_icon));
                 }

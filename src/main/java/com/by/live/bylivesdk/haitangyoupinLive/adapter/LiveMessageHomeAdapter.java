@@ -39,7 +39,7 @@ public class LiveMessageHomeAdapter extends BaseQuickAdapter<V2TIMConversation, 
         String draftText = item.getDraftText();
         // The preview text is taken from the last message's text element; a conversation without
         // a last message, or one whose last message is not text, has none.
-        String string = lastMessage == null || lastMessage.getTextElem() == null ? "" : lastMessage.getTextElem().getText();
+        String lastText = lastMessage == null || lastMessage.getTextElem() == null ? "" : lastMessage.getTextElem().getText();
         if (!TextUtils.isEmpty(showName)) {
             helper.setText(R.id.useer_name, showName);
         }
@@ -49,10 +49,10 @@ public class LiveMessageHomeAdapter extends BaseQuickAdapter<V2TIMConversation, 
         // A draft takes priority over the last message. An empty last text clears the line so a
         // recycled row shows nothing stale.
         if (TextUtils.isEmpty(draftText)) {
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(lastText)) {
                 helper.setText(R.id.last_message, "");
             } else {
-                helper.setText(R.id.last_message, string);
+                helper.setText(R.id.last_message, lastText);
             }
         } else {
             helper.setText(R.id.last_message, draftText);
