@@ -41,11 +41,11 @@ public class FocusLiveFragment extends ByLiveBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_htyp_focus_live, null);
-        indictorLayout = (SlidingTabLayout)fragment.findViewById(R.id.indictor_layout);
-        viewPager = (ViewPager)fragment.findViewById(R.id.view_pager);
+        View view = inflater.inflate(R.layout.fragment_htyp_focus_live, null);
+        indictorLayout = view.findViewById(R.id.indictor_layout);
+        viewPager = view.findViewById(R.id.view_pager);
         initView();
-        return fragment;
+        return view;
     }
 
 
@@ -75,10 +75,10 @@ public class FocusLiveFragment extends ByLiveBaseFragment {
         titleList.add("开播中");
         titleList.add("未开播");
         ReplayLiveFragment replayLiveFragment = ReplayLiveFragment.getInstance(0);
-        FocusLiveListFragment instance1 = FocusLiveListFragment.getInstance();
+        FocusLiveListFragment focusLiveListFragment = FocusLiveListFragment.getInstance();
 
         fragmentList.add(replayLiveFragment);
-        fragmentList.add(instance1);
+        fragmentList.add(focusLiveListFragment);
 
 
         // The pages live inside this fragment, so they use the child fragment manager.

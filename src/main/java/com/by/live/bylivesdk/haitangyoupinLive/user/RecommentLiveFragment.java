@@ -52,15 +52,15 @@ public class RecommentLiveFragment extends ByLiveBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View fragment = inflater.inflate(R.layout.fragment_htyp_recomment_live, null);
-        indictorLayout = (SlidingTabLayout)fragment.findViewById(R.id.indictor_layout);
-        viewPager = (ViewPager)fragment.findViewById(R.id.view_pager);
+        View view = inflater.inflate(R.layout.fragment_htyp_recomment_live, null);
+        indictorLayout = view.findViewById(R.id.indictor_layout);
+        viewPager = view.findViewById(R.id.view_pager);
 
         initView();
         // The request starts only after the pager and tab views are found, because the response
         // builds into them.
         getData();
-        return fragment;
+        return view;
     }
 
     private void getData(){
@@ -110,22 +110,22 @@ public class RecommentLiveFragment extends ByLiveBaseFragment {
             indictorLayout.setViewPager(viewPager);
             ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // Every tab is restyled on each selection, so only the selected one keeps
                     // tab_select.
                     for (int j = 0; j < titleList.size(); j++) {
-                        setTabBg(j,i);
+                        setTabBg(j,position);
                     }
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             };
