@@ -189,10 +189,10 @@ public class LiveAnchorOverActivity extends ByLiveBaseActivity {
     /**
      * 将秒数格式化为天/小时/分/秒
      */
-    private void updateTextView(Long systemTime, TextView textView) {
+    private void updateTextView(Long seconds, TextView textView) {
         int hour = 0, minute = 0, second = 0, day = 0;
         // The seconds are narrowed to int before splitting.
-        int time = systemTime.intValue();
+        int time = seconds.intValue();
         second = time;
         if (time >= 60) {
             //大于一分钟

@@ -91,7 +91,7 @@ public class LiveClassifyActivity extends ByLiveBaseActivity {
             @Override
             public void success(HashMap success) {
                 LinkedHashMap data = (LinkedHashMap) success.get("data");
-                List<HashMap> list1 = (List<HashMap>) data.get("list");
+                List<HashMap> list = (List<HashMap>) data.get("list");
                 runOnUiThread(() -> {
                     // With no preselected id, -1 is passed as the selection.
                     if (TextUtils.isEmpty(selectId)) {
@@ -100,13 +100,13 @@ public class LiveClassifyActivity extends ByLiveBaseActivity {
                         // Ids are compared as text because the server value may not be a string.
                         // The loop does not stop at the first match, so the last matching index
                         // wins.
-                        for (int i = 0; i < list1.size(); i++) {
-                            if (selectId.equals(list1.get(i).get("id") + ""))
+                        for (int i = 0; i < list.size(); i++) {
+                            if (selectId.equals(list.get(i).get("id") + ""))
                                 liveClassifyAdapter.setSelectionPos(i);
                         }
                     }
                     // The selection is set before the new data is handed to the adapter.
-                    liveClassifyAdapter.setNewData(list1);
+                    liveClassifyAdapter.setNewData(list);
                 });
 
             }
