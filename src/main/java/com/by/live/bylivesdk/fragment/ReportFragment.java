@@ -3,6 +3,7 @@ package com.by.live.bylivesdk.fragment;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -95,7 +96,6 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                int mid = msg.what;
                 return false;
             }
         });
@@ -182,15 +182,15 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
 
                         LinkedHashMap dataMap = (LinkedHashMap) success.get("data");
 
-                        HashMap listmap = (HashMap) dataMap.get("list");
-                        ArrayList listone = new ArrayList();
+                        HashMap reasonMap = (HashMap) dataMap.get("list");
+                        ArrayList reasonItems = new ArrayList();
                         // JuBaoAdapter reads each reason under its own position.
-                        for (Object reason : listmap.values()) {
+                        for (Object reason : reasonMap.values()) {
                             HashMap item = new HashMap();
-                            item.put(listone.size(), reason);
-                            listone.add(item);
+                            item.put(reasonItems.size(), reason);
+                            reasonItems.add(item);
                         }
-                        juBaoAdapter.setNewData(listone);
+                        juBaoAdapter.setNewData(reasonItems);
 
                     }
                 });
@@ -249,10 +249,10 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         // The fragment must be created with arguments that carry "streamid". getArguments() has no
         // fallback here.
         String streamid = arguments.getString("streamid");
-        String trim = et_invitation_code.getText().toString().trim();
+        String content = et_invitation_code.getText().toString().trim();
         // A reason picked from the server's list goes first, in the fixed buttons' "reason," form.
         String reasons = selectHashMap == null ? selectHashMapStr : selectHashMap.values().iterator().next() + "," + selectHashMapStr;
-        LiveHostService.getInstance(getContext()).postJuBao(reasons, streamid, trim, userLogoBase64, new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(getContext()).postJuBao(reasons, streamid, content, userLogoBase64, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
                 // The service callback is posted to the UI thread before the Toast is shown and
@@ -285,7 +285,6 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        int id1 = v.getId();
         if(v.getId()==R.id.add_ima){
             PermissionUtils.checkPermission(getActivity());
             ActionSheet.showSheet(getActivity(), this, null);
@@ -346,7 +345,6 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity myActivity = getActivity();
         if (resultCode == Activity.RESULT_OK) {
             try {
                 if (requestCode == REQUEST_TAKE_CODE) {
@@ -364,15 +362,15 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                     // should change together, so the preview stays the same size as the uploaded
                     // image.
                     int reckonThumbnail = imageThumbnail.reckonThumbnail(bitmapFormUri.getWidth(), bitmapFormUri.getHeight(), 200, 200);
-                    Bitmap two = imageThumbnail.PicZoom(bitmapFormUri, bitmapFormUri.getWidth() / reckonThumbnail, bitmapFormUri.getHeight() / reckonThumbnail);
-                    two = imageThumbnail.centerSquareScaleBitmap(two, 200);
-                    File  file = imageThumbnail.getFile(two);
+                    Bitmap thumbnail = imageThumbnail.PicZoom(bitmapFormUri, bitmapFormUri.getWidth() / reckonThumbnail, bitmapFormUri.getHeight() / reckonThumbnail);
+                    thumbnail = imageThumbnail.centerSquareScaleBitmap(thumbnail, 200);
+                    File  file = imageThumbnail.getFile(thumbnail);
                     // Stored as a data URI and sent with the report in jubao().
                     userLogoBase64 = "data:image/png;base64,"+fileToBase64(file);
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(getContext()).dip2px(3)))
                             .override(200, 200);
                     Glide.with(this)
-                            .load(two)
+                            .load(thumbnail)
                             .apply(requestOptions)
                             .into(add_ima);
 
@@ -402,16 +400,16 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                     int i = imageThumbnail.readPictureDegree(img_Path);
                     bitmapFormUri= imageThumbnail.rotaingImageView(i,bitmapFormUri);
                     int reckonThumbnail = imageThumbnail.reckonThumbnail(bitmapFormUri.getWidth(), bitmapFormUri.getHeight(), 200, 200);
-                    Bitmap two = imageThumbnail.PicZoom(bitmapFormUri, bitmapFormUri.getWidth() / reckonThumbnail, bitmapFormUri.getHeight() / reckonThumbnail);
-                    two = imageThumbnail.centerSquareScaleBitmap(two, 200);
-                    File  file = imageThumbnail.getFile(two);
+                    Bitmap thumbnail = imageThumbnail.PicZoom(bitmapFormUri, bitmapFormUri.getWidth() / reckonThumbnail, bitmapFormUri.getHeight() / reckonThumbnail);
+                    thumbnail = imageThumbnail.centerSquareScaleBitmap(thumbnail, 200);
+                    File  file = imageThumbnail.getFile(thumbnail);
                     userLogoBase64 = "data:image/png;base64,"+fileToBase64(file);
 
                     RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(getContext()).dip2px(3)))
                             .override(200, 200);
 
                     Glide.with(this)
-                            .load(two)
+                            .load(thumbnail)
                             .apply(requestOptions)
                             .into(add_ima);
                 }
@@ -489,8 +487,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
         // Decoding back to a Bitmap keeps the quality loss, but the result is no longer held to
         // the 100 KiB size.
-        Bitmap bitmap1 = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-        return bitmap1;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
     }
 
     /**
@@ -534,11 +531,10 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
             // camera permissions.
             case 100:
                 try {
-                    // 0 is PackageManager.PERMISSION_GRANTED. When a permission is missing, this
-                    // call only requests it. The picker or camera is not started until the user
-                    // chooses again.
-                    if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ||
-                            ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    // When a permission is missing, this call only requests it. The picker or
+                    // camera is not started until the user chooses again.
+                    if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                            ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_STORAGE);
                     }else
                         choosePic();
@@ -550,8 +546,8 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
             case 200:
                 try {
 
-                    if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 ||
-                            ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != 0) {
+                    if (ActivityCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                            ActivityCompat.checkSelfPermission(getActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_STORAGE);
                     }
                     else{
