@@ -94,7 +94,7 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
 
                 // The item comes from the adapter's current data, so it matches what is on screen
                 // after appends. A missing stream_id is passed as the string "null".
-                HashMap item = (HashMap) liveListAdapter.getData().get(position);
+                HashMap item = liveListAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), HTYPLivePlayerActivity.class);
                 intent.putExtra("stream_id",String.valueOf(item.get("stream_id")));
                 getContext().startActivity(intent);

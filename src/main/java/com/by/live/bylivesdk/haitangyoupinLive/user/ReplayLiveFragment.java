@@ -101,10 +101,10 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's current data, which setNewData replaces and
                 // addData extends.
-                HashMap data = (HashMap)liveListAdapter.getData().get(position);
+                HashMap data = liveListAdapter.getData().get(position);
                 if(type == 0){
                     Intent intent = new Intent(getContext(), HTYPLivePlayerActivity.class);
-                    intent.putExtra("stream_id", String.valueOf(((HashMap) liveListAdapter.getData().get(position)).get("stream_id")));
+                    intent.putExtra("stream_id", String.valueOf(liveListAdapter.getData().get(position).get("stream_id")));
                     getContext().startActivity(intent);
                 }else {
                     Intent intent = new Intent(getContext(), VodPlayerActivity.class);
