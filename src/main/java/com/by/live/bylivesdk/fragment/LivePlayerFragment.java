@@ -257,8 +257,8 @@ public class LivePlayerFragment extends Fragment {
             return;
         }
         socket.on("new message", args -> {
-            JSONObject seed = (JSONObject) args[0];
-            onUi(() -> chatText.append(seed.optString("userNickname") + ": " + seed.optString("message") + "\n"));
+            JSONObject message = (JSONObject) args[0];
+            onUi(() -> chatText.append(message.optString("userNickname") + ": " + message.optString("message") + "\n"));
         }).on("get_like", args -> post(LiveEventConstant.LIVE_UPDATA_LIKE, ((JSONObject) args[0]).optJSONObject("data").optString("like_num")))
                 .on("arrave_gift", args -> post(LiveEventConstant.LIVE_UPDATA, ((JSONObject) args[0]).optJSONObject("data").optString("gift_num")))
                 .on("end", args -> post(LiveEventConstant.LIVE_OVER, null))

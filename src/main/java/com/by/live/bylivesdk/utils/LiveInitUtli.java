@@ -51,11 +51,11 @@ public class LiveInitUtli {
 		// 从服务端拉取推拉流地址与授权信息
 		LiveConfigService.getInstance(context).getLiveSet(new OnLoadListener<HashMap>() {
 			@Override
-			public void success(HashMap pagelist) {
+			public void success(HashMap obj) {
 				try {
 					// If data is missing, reading from it throws before any field is assigned. In
 					// that case LiveConstant keeps its earlier values and no licence is set.
-					HashMap data = (HashMap) pagelist.get("data");
+					HashMap data = (HashMap) obj.get("data");
 
 					// A key missing from data leaves its field null. It does not stop the
 					// remaining assignments.
@@ -78,7 +78,7 @@ public class LiveInitUtli {
 			}
 
 			@Override
-			public void fail(HashMap pagelist) {
+			public void fail(HashMap obj) {
 			}
 		});
 
@@ -92,9 +92,9 @@ public class LiveInitUtli {
 		// 从服务端拉取推拉流地址与授权信息
 		LiveConfigService.getInstance(context).getCsLiveSet(new OnLoadListener<HashMap>() {
 			@Override
-			public void success(HashMap pagelist) {
+			public void success(HashMap obj) {
 				try {
-					HashMap data = (HashMap) pagelist.get("data");
+					HashMap data = (HashMap) obj.get("data");
 
 					// The server uses the same key names as in initBYLive, but the values are
 					// stored in the _CS fields.
@@ -118,7 +118,7 @@ public class LiveInitUtli {
 			}
 
 			@Override
-			public void fail(HashMap pagelist) {
+			public void fail(HashMap obj) {
 			}
 		});
 
@@ -151,9 +151,9 @@ public class LiveInitUtli {
 		// CameraPusherActivity otherwise. Any other status shows a contact-the-admin toast.
 		LiveHostService.getInstance(context).getHostInfo(new OnLoadListener<HashMap>() {
 			@Override
-			public void success(HashMap pagelist) {
+			public void success(HashMap obj) {
 				try {
-					HashMap data = (HashMap) pagelist.get("data");
+					HashMap data = (HashMap) obj.get("data");
 					if(null != data) {
 						// applyInfo and address must both be maps. If either is missing, the
 						// exception is caught before anything is stored or started. A missing
@@ -205,7 +205,7 @@ public class LiveInitUtli {
 				}
 			}
 			@Override
-			public void fail(HashMap pagelist) {
+			public void fail(HashMap obj) {
 			}
 		});
 
