@@ -22,8 +22,8 @@ public class LiveBackPlayeActivity extends ByLiveBaseActivity {
 
     @Override
     protected void initView() {
-        videoPlayer = (MyVideoPlayer) findViewById(R.id.video_player);
-        close_ima = (ImageView) findViewById(R.id.close_ima);
+        videoPlayer = findViewById(R.id.video_player);
+        close_ima = findViewById(R.id.close_ima);
         // finish() returns to whichever screen started this one.
         close_ima.setOnClickListener(v -> {
             finish();

@@ -93,23 +93,23 @@ public class LiveUserCenterActivity extends ByLiveBaseActivity {
 
     @Override
     protected void initView() {
-        titleBar_back = (LinearLayout) findViewById(R.id.titleBar_back);
-        titleBar_title = (TextView) findViewById(R.id.titleBar_title);
-        right_text_layout = (LinearLayout) findViewById(R.id.right_text_layout);
-        right_text = (TextView) findViewById(R.id.right_text);
-        user_icon_bg = (ImageView) findViewById(R.id.user_icon_bg);
-        top_line = (LinearLayout) findViewById(R.id.top_line);
-        user_icon = (RoundImageView) findViewById(R.id.user_icon);
-        focus_num = (TextView) findViewById(R.id.focus_num);
-        fans_num = (TextView) findViewById(R.id.fans_num);
-        user_name = (TextView) findViewById(R.id.user_name);
-        focus_text = (TextView) findViewById(R.id.focus_text);
-        live_name = (TextView) findViewById(R.id.live_name);
-        live_tip_rela = (RelativeLayout) findViewById(R.id.live_tip_rela);
-        refresh_view = (SmartRefreshLayout) findViewById(R.id.refresh_view);
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
-        live_ima = (ImageView) findViewById(R.id.live_ima);
-        ll_tuijian_nodata = (RelativeLayout) findViewById(R.id.ll_tuijian_nodata);
+        titleBar_back = findViewById(R.id.titleBar_back);
+        titleBar_title = findViewById(R.id.titleBar_title);
+        right_text_layout = findViewById(R.id.right_text_layout);
+        right_text = findViewById(R.id.right_text);
+        user_icon_bg = findViewById(R.id.user_icon_bg);
+        top_line = findViewById(R.id.top_line);
+        user_icon = findViewById(R.id.user_icon);
+        focus_num = findViewById(R.id.focus_num);
+        fans_num = findViewById(R.id.fans_num);
+        user_name = findViewById(R.id.user_name);
+        focus_text = findViewById(R.id.focus_text);
+        live_name = findViewById(R.id.live_name);
+        live_tip_rela = findViewById(R.id.live_tip_rela);
+        refresh_view = findViewById(R.id.refresh_view);
+        recycler_view = findViewById(R.id.recycler_view);
+        live_ima = findViewById(R.id.live_ima);
+        ll_tuijian_nodata = findViewById(R.id.ll_tuijian_nodata);
         titleBar_title.setText("个人中心");
         titleBar_back.setOnClickListener(v -> {
             finish();

@@ -57,9 +57,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_htyp_recomment_live_list,null);
-        refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refresh_view);
-        recycleView = (RecyclerView)view.findViewById(R.id.recycler_view);
-        ll_tuijian_nodata = (RelativeLayout)view.findViewById(R.id.ll_tuijian_nodata);
+        refreshLayout = view.findViewById(R.id.refresh_view);
+        recycleView = view.findViewById(R.id.recycler_view);
+        ll_tuijian_nodata = view.findViewById(R.id.ll_tuijian_nodata);
         initView();
         return view;
     }
@@ -159,7 +159,7 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             }
 
             @Override
-            public void fail(HashMap fale) {
+            public void fail(HashMap fail) {
 
                 if (getActivity() == null) {
                     return;

@@ -62,9 +62,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_htyp_replay_list, null);
 
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_view);
-        recycleView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_tuijian_nodata = (RelativeLayout) view.findViewById(R.id.ll_tuijian_nodata);
+        refreshLayout = view.findViewById(R.id.refresh_view);
+        recycleView = view.findViewById(R.id.recycler_view);
+        ll_tuijian_nodata = view.findViewById(R.id.ll_tuijian_nodata);
         // Must be read before initView, because initView calls getData, which branches on type.
         type = getArguments().getInt("type");
         initView();
