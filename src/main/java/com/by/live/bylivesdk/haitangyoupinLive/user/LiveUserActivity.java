@@ -36,7 +36,7 @@ public class LiveUserActivity extends AppCompatActivity {
     ImageView searchIma;
     ImageView messageIma;
 
-    private RecommentLiveFragment recommentinstance;
+    private RecommentLiveFragment recommentLiveFragment;
     private FocusLiveFragment focusLiveFragment;
     private ReplayLiveFragment replayLiveFragment;
     private int selectIndex = 0;
@@ -48,7 +48,7 @@ public class LiveUserActivity extends AppCompatActivity {
         // Defaults to tab 0 when the extra is missing.
         selectIndex = getIntent().getIntExtra("selectIndex",0);
         // A recreated activity gets back the fragments the fragment manager restored, by tab.
-        recommentinstance = (RecommentLiveFragment) getSupportFragmentManager().findFragmentByTag("0");
+        recommentLiveFragment = (RecommentLiveFragment) getSupportFragmentManager().findFragmentByTag("0");
         focusLiveFragment = (FocusLiveFragment) getSupportFragmentManager().findFragmentByTag("1");
         replayLiveFragment = (ReplayLiveFragment) getSupportFragmentManager().findFragmentByTag("2");
         initView();
@@ -124,11 +124,11 @@ public class LiveUserActivity extends AppCompatActivity {
         switch (index){
             case 0:
 
-                if(recommentinstance == null){
-                    recommentinstance = RecommentLiveFragment.getInstance();
-                    fragmentTransaction.add(R.id.content_framelayout,recommentinstance,"0");
+                if(recommentLiveFragment == null){
+                    recommentLiveFragment = RecommentLiveFragment.getInstance();
+                    fragmentTransaction.add(R.id.content_framelayout,recommentLiveFragment,"0");
                 }else{
-                    fragmentTransaction.show(recommentinstance);
+                    fragmentTransaction.show(recommentLiveFragment);
                 }
 
                 break;
@@ -161,8 +161,8 @@ public class LiveUserActivity extends AppCompatActivity {
     }
 
     private void hideAllFragment(FragmentTransaction fragmentTransaction){
-        if(recommentinstance != null){
-            fragmentTransaction.hide(recommentinstance);
+        if(recommentLiveFragment != null){
+            fragmentTransaction.hide(recommentLiveFragment);
         }
         if(focusLiveFragment != null){
             fragmentTransaction.hide(focusLiveFragment);
