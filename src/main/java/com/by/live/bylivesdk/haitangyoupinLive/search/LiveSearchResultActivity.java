@@ -68,11 +68,11 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_htyp_search_result);
-        iniVie();
+        initViews();
         getData();
     }
 
-    private void iniVie() {
+    private void initViews() {
         titleBar_back = findViewById(R.id.titleBar_back);
         right_lint = findViewById(R.id.right_lint);
         clear_ima = findViewById(R.id.clear_ima); //清空
@@ -101,7 +101,7 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
             page = 1;
             getData();
         });
-        initAdaptr();
+        initAdapter();
         refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -117,7 +117,7 @@ public class LiveSearchResultActivity extends ByLiveBaseActivity {
         });
     }
 
-    private void initAdaptr() {
+    private void initAdapter() {
         focusLiveListAdapter = new FocusLiveListAdapter();
         focusLiveListAdapter.addData(adapterData);
         recycler_view.setLayoutManager(new LinearLayoutManager(this));
