@@ -152,7 +152,7 @@ public class LiveMessageDetailListActivity extends ByLiveBaseActivity {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
 
                     }
                 });

@@ -150,7 +150,7 @@ public class LiveMessageHomeActivity extends ByLiveBaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 // nextSeq is left unchanged, so retrying asks for the same page again.
                 refreshView.finishRefresh();
                 refreshView.finishLoadMore();

@@ -80,7 +80,7 @@ public class RecommentLiveFragment extends ByLiveBaseFragment {
             }
 
             @Override
-            public void fail(HashMap fale) {
+            public void fail(HashMap fail) {
 
             }
         });
