@@ -82,7 +82,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
     public final int REQUEST_PERMISSION_STORAGE = 50;
     public final int REQUEST_SELECT_CODE = 20;
     public final int REQUEST_TAKE_CODE = 10;
-    private RecyclerView jubao_recycle_iew;
+    private RecyclerView jubao_recycler_view;
     private JuBaoAdapter juBaoAdapter;
     private TextView tv_report_submit;
     private  String  selectHashMapStr="";
@@ -149,7 +149,7 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
         report_content_txt_num = view.findViewById(R.id.report_content_txt_num);
         et_invitation_code = view.findViewById(R.id.et_invitation_code);
         add_ima = view.findViewById(R.id.add_ima);
-        jubao_recycle_iew = view.findViewById(R.id.recycler_view);
+        jubao_recycler_view = view.findViewById(R.id.recycler_view);
         // All nine reason buttons share one handler. Each toggles its own selected state through
         // its tag.
         view.findViewById(R.id.report_group_1).setOnClickListener(this);
@@ -355,8 +355,8 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                     // file path.
                     File picture = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                     String path = picture.getPath()+"/temp.jpg";
-                    int i = imageThumbnail.readPictureDegree(path);
-                    bitmapFormUri= imageThumbnail.rotaingImageView(i,bitmapFormUri);
+                    int degree = imageThumbnail.readPictureDegree(path);
+                    bitmapFormUri= imageThumbnail.rotaingImageView(degree,bitmapFormUri);
 
                     // The 200 passed here, to centerSquareScaleBitmap and to the Glide override
                     // should change together, so the preview stays the same size as the uploaded
@@ -397,8 +397,8 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
                     ImageThumbnail imageThumbnail = new ImageThumbnail();
 
 
-                    int i = imageThumbnail.readPictureDegree(img_Path);
-                    bitmapFormUri= imageThumbnail.rotaingImageView(i,bitmapFormUri);
+                    int degree = imageThumbnail.readPictureDegree(img_Path);
+                    bitmapFormUri= imageThumbnail.rotaingImageView(degree,bitmapFormUri);
                     int reckonThumbnail = imageThumbnail.reckonThumbnail(bitmapFormUri.getWidth(), bitmapFormUri.getHeight(), 200, 200);
                     Bitmap thumbnail = imageThumbnail.PicZoom(bitmapFormUri, bitmapFormUri.getWidth() / reckonThumbnail, bitmapFormUri.getHeight() / reckonThumbnail);
                     thumbnail = imageThumbnail.centerSquareScaleBitmap(thumbnail, 200);
@@ -593,8 +593,8 @@ public class ReportFragment extends DialogFragment implements View.OnClickListen
     }
     private  void initJuBaoAdapter(){
         juBaoAdapter = new JuBaoAdapter();
-        jubao_recycle_iew.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        jubao_recycle_iew.setAdapter(juBaoAdapter);
+        jubao_recycler_view.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        jubao_recycler_view.setAdapter(juBaoAdapter);
         juBaoAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectHashMap = juBaoAdapter.getData().get(position);
             juBaoAdapter.setSelectPos(position);
