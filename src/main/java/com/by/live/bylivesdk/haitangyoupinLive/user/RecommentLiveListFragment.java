@@ -57,9 +57,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_htyp_recomment_live_list,null);
-        refreshLayout = (SmartRefreshLayout)view.findViewById(R.id.refresh_view);
-        recycleView = (RecyclerView)view.findViewById(R.id.recycler_view);
-        ll_tuijian_nodata = (RelativeLayout)view.findViewById(R.id.ll_tuijian_nodata);
+        refreshLayout = view.findViewById(R.id.refresh_view);
+        recycleView = view.findViewById(R.id.recycler_view);
+        ll_tuijian_nodata = view.findViewById(R.id.ll_tuijian_nodata);
         initView();
         return view;
     }
@@ -94,7 +94,7 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
 
                 // The item comes from the adapter's current data, so it matches what is on screen
                 // after appends. A missing stream_id is passed as the string "null".
-                HashMap item = (HashMap) liveListAdapter.getData().get(position);
+                HashMap item = liveListAdapter.getData().get(position);
                 Intent intent = new Intent(getContext(), HTYPLivePlayerActivity.class);
                 intent.putExtra("stream_id",String.valueOf(item.get("stream_id")));
                 getContext().startActivity(intent);
@@ -159,7 +159,7 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             }
 
             @Override
-            public void fail(HashMap fale) {
+            public void fail(HashMap fail) {
 
                 if (getActivity() == null) {
                     return;

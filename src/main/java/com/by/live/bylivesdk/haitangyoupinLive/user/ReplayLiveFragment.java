@@ -62,9 +62,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_htyp_replay_list, null);
 
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refresh_view);
-        recycleView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        ll_tuijian_nodata = (RelativeLayout) view.findViewById(R.id.ll_tuijian_nodata);
+        refreshLayout = view.findViewById(R.id.refresh_view);
+        recycleView = view.findViewById(R.id.recycler_view);
+        ll_tuijian_nodata = view.findViewById(R.id.ll_tuijian_nodata);
         // Must be read before initView, because initView calls getData, which branches on type.
         type = getArguments().getInt("type");
         initView();
@@ -101,10 +101,10 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the adapter's current data, which setNewData replaces and
                 // addData extends.
-                HashMap data = (HashMap)liveListAdapter.getData().get(position);
+                HashMap data = liveListAdapter.getData().get(position);
                 if(type == 0){
                     Intent intent = new Intent(getContext(), HTYPLivePlayerActivity.class);
-                    intent.putExtra("stream_id", String.valueOf(((HashMap) liveListAdapter.getData().get(position)).get("stream_id")));
+                    intent.putExtra("stream_id", String.valueOf(liveListAdapter.getData().get(position).get("stream_id")));
                     getContext().startActivity(intent);
                 }else {
                     Intent intent = new Intent(getContext(), VodPlayerActivity.class);
