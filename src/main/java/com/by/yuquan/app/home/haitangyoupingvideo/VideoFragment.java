@@ -25,6 +25,7 @@ import com.by.yuquan.app.adapter.PageRecyclerViewAdapter;
 import com.by.yuquan.app.adapter.ViewPagerAdapter;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
+import com.by.yuquan.app.service.VideoService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class VideoFragment extends BaseFragment {
 
     VideoItemCollectionFragment firstFragment = VideoItemCollectionFragment.getInstance();
     VideoItemFocusFragment focusFragment = VideoItemFocusFragment.getInstance();
-    VideoItemFragment videoFragment = VideoItemFragment.getInstance(2, 0, null, 1);
+    VideoItemFragment videoFragment = VideoItemFragment.getInstance(VideoService.TYPE_RECOMMEND, 0, null, 1);
     mFragmentList.add(firstFragment);
     mFragmentList.add(focusFragment);
     mFragmentList.add(videoFragment);

@@ -9,6 +9,7 @@ import cn.jzvd.Jzvd;
 
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
+import com.by.yuquan.app.service.VideoService;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public class VideoPlayActivity extends BaseActivity {
     int page = bundle.getInt("page", 1);
     getSupportFragmentManager()
             .beginTransaction()
-            .replace(R.id.content_view, VideoItemFragment.getInstance(3, currentPosition, list, page))
+            .replace(R.id.content_view, VideoItemFragment.getInstance(VideoService.TYPE_MINE, currentPosition, list, page))
             .commit();
   }
 
