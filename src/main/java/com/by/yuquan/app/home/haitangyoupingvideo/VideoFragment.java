@@ -126,12 +126,12 @@ public class VideoFragment extends BaseFragment {
     // The add order must match title_list and the position checks in the page listener.
     mFragmentList = new ArrayList<>();
 
-    VideoItemCollectionFragment firstFragment = VideoItemCollectionFragment.getInstance();
+    VideoItemCollectionFragment collectionFragment = VideoItemCollectionFragment.getInstance();
     VideoItemFocusFragment focusFragment = VideoItemFocusFragment.getInstance();
-    VideoItemFragment videoFragment = VideoItemFragment.getInstance(VideoService.TYPE_RECOMMEND, 0, null, 1);
-    mFragmentList.add(firstFragment);
+    VideoItemFragment recommendFragment = VideoItemFragment.getInstance(VideoService.TYPE_RECOMMEND, 0, null, 1);
+    mFragmentList.add(collectionFragment);
     mFragmentList.add(focusFragment);
-    mFragmentList.add(videoFragment);
+    mFragmentList.add(recommendFragment);
 
     // Inside MainTabAcitivity the pages are child fragments. Elsewhere the host activity's manager
     // is used, which requires getContext() to be a FragmentActivity.
@@ -154,7 +154,7 @@ public class VideoFragment extends BaseFragment {
     fragment.setSelected(2);
     shakeViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -189,7 +189,7 @@ public class VideoFragment extends BaseFragment {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
