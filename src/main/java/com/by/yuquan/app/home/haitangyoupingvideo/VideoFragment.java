@@ -238,8 +238,7 @@ public class VideoFragment extends BaseFragment {
     states[3] = new int[]{android.R.attr.state_selected};
     states[4] = new int[]{android.R.attr.state_selected};
     states[5] = new int[]{};
-    ColorStateList colorList = new ColorStateList(states, color);
-    return colorList;
+    return new ColorStateList(states, color);
   }
 
   /**
