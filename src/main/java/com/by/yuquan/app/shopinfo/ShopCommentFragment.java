@@ -193,7 +193,7 @@ public class ShopCommentFragment extends BaseFragment {
                 HashMap infoHashMap = (HashMap) mList.get(0);
                 pinglun_content.setText(String.valueOf(infoHashMap.get("content")));
                 // Date and SKU text are joined by two spaces.
-                time_goodinfo.setText(String.valueOf(infoHashMap.get("dateTime")+"  "+infoHashMap.get("skuInfo")));
+                time_goodinfo.setText(infoHashMap.get("dateTime")+"  "+infoHashMap.get("skuInfo"));
 
                 GlideUrl glideUrl = null;
                 try{
@@ -218,7 +218,7 @@ public class ShopCommentFragment extends BaseFragment {
                 ArrayList pinglun_image = (ArrayList) infoHashMap.get("images");
                 if(pinglun_image != null){
                     for(int k = 0;k<pinglun_image.size();k++){
-                        picData.add("http:"+ ((ArrayList) infoHashMap.get("images")).get(k));
+                        picData.add("http:"+ pinglun_image.get(k));
                     }
                 }
                 shopcomment_layout_nine_grid.setUrlList(picData);
