@@ -18,7 +18,8 @@ import java.util.HashMap;
 
 /**
  * Sign-in: mobile number and SMS code. The token goes to the TOKEN preference, the user's info
- * to USERINFO, and the user logs in to the IM service. WeChat sign-in is a stand-in (the outside account service can't be had here).
+ * to USERINFO, and the user logs in to the IM service. The WeChat button only says that WeChat
+ * sign-in is not available.
  */
 public class MyLoginSelectActivity extends BaseActivity {
 
