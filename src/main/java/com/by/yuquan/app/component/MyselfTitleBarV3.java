@@ -292,10 +292,10 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
 	// 到设置也
 	public void settingClick() {
 		// Treats the user as logged in exactly when the cached JSON parses to a non-null map.
-		String str=String.valueOf(SharedPreferencesUtils.get(mContext,"USERINFO",""));
+		String userStr=String.valueOf(SharedPreferencesUtils.get(mContext,"USERINFO",""));
 		HashMap userInfo=null;
 		try {
-			userInfo= new Gson().fromJson(str,HashMap.class);
+			userInfo= new Gson().fromJson(userStr,HashMap.class);
 		}catch (Exception e){}
 		if (userInfo==null) {
 			Intent intent = new Intent(mContext, MyLoginSelectActivity.class);
@@ -333,9 +333,9 @@ public class MyselfTitleBarV3 extends BaseVewLinearlayout {
             case R.id.ll_usrifo:
                 // Logged-in users get no action here. Only a cache that parses to null opens
                 // login.
-                String str=String.valueOf(SharedPreferencesUtils.get(mContext,"USERINFO",""));
+                String userStr=String.valueOf(SharedPreferencesUtils.get(mContext,"USERINFO",""));
                 try {
-                    HashMap userInfo= new Gson().fromJson(str,HashMap.class);
+                    HashMap userInfo= new Gson().fromJson(userStr,HashMap.class);
                     if (userInfo==null){
                         Intent intent=new Intent(mContext, MyLoginSelectActivity.class);
                         mContext.startActivity(intent);
