@@ -25,6 +25,7 @@ import com.by.yuquan.app.adapter.PageRecyclerViewAdapter;
 import com.by.yuquan.app.adapter.ViewPagerAdapter;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
+import com.by.yuquan.app.service.VideoService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,12 +126,12 @@ public class VideoFragment extends BaseFragment {
     // The add order must match title_list and the position checks in the page listener.
     mFragmentList = new ArrayList<>();
 
-    VideoItemCollectionFragment firstFragment = VideoItemCollectionFragment.getInstance();
+    VideoItemCollectionFragment collectionFragment = VideoItemCollectionFragment.getInstance();
     VideoItemFocusFragment focusFragment = VideoItemFocusFragment.getInstance();
-    VideoItemFragment videoFragment = VideoItemFragment.getInstance(2, 0, null, 1);
-    mFragmentList.add(firstFragment);
+    VideoItemFragment recommendFragment = VideoItemFragment.getInstance(VideoService.TYPE_RECOMMEND, 0, null, 1);
+    mFragmentList.add(collectionFragment);
     mFragmentList.add(focusFragment);
-    mFragmentList.add(videoFragment);
+    mFragmentList.add(recommendFragment);
 
     // Inside MainTabAcitivity the pages are child fragments. Elsewhere the host activity's manager
     // is used, which requires getContext() to be a FragmentActivity.
@@ -153,7 +154,7 @@ public class VideoFragment extends BaseFragment {
     fragment.setSelected(2);
     shakeViewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
-      public void onPageScrolled(int i, float v, int i1) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 
@@ -188,7 +189,7 @@ public class VideoFragment extends BaseFragment {
       }
 
       @Override
-      public void onPageScrollStateChanged(int i) {
+      public void onPageScrollStateChanged(int state) {
 
       }
     });
@@ -237,8 +238,7 @@ public class VideoFragment extends BaseFragment {
     states[3] = new int[]{android.R.attr.state_selected};
     states[4] = new int[]{android.R.attr.state_selected};
     states[5] = new int[]{};
-    ColorStateList colorList = new ColorStateList(states, color);
-    return colorList;
+    return new ColorStateList(states, color);
   }
 
   /**
