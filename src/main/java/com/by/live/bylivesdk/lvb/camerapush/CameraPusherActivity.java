@@ -321,7 +321,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             }
 
                         }).setTitle("提示");
-                        dialog.isShowCancel(8);
+                        dialog.isShowCancel(View.GONE);
                         dialog.show();
                         break;
                     case 7://进场公告
@@ -490,7 +490,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             .setView(R.layout.pop_live_anchor_close)
                             .setBackGroundLevel(0.6f)
                             .setOutsideTouchable(true)
-                            .setWidthAndHeight(-1, -1)
+                            .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                                 @Override
                                 public void getChildView(View view, int layoutResId) {
@@ -881,7 +881,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             @Override
             public void onClick(View v) {
                 long curtime = System.currentTimeMillis();
-                if (curtime - mLastClickTime > 1000) {
+                if (curtime - mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = curtime;
                     if (!mIsPushing) {
                         if (checkForLive()) {
@@ -2725,7 +2725,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     .setView(R.layout.pop_live_anchor_close)
                     .setBackGroundLevel(0.6f)
                     .setOutsideTouchable(true)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                         @Override
                         public void getChildView(View view, int layoutResId) {
@@ -2761,7 +2761,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             }
             liveOnLinePop = new CommonPopupWindow.Builder(this)
                     .setView(R.layout.pop_htyp_live_online)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setOutsideTouchable(true)
                     .setBackGroundLevel(0.6f)
                     .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
@@ -2881,7 +2881,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         userPop = new CommonPopupWindow.Builder(this)
                 .setBackGroundLevel(0.6f)
                 .setOutsideTouchable(true)
-                .setWidthAndHeight(-1, -1)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setView(R.layout.pop_live_user_pop)
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
