@@ -713,7 +713,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         JSONObject jsondata = seed.getJSONObject("data");
                         final String gift_name = jsondata.getString("gift_name");
 
-                        totleIntegral = String.valueOf(jsondata.getString("gift_num"));
+                        totleIntegral = jsondata.getString("gift_num");
 
                         Log.e(TAG, "talk===收到聊天信息==" + message);
                         CameraPusherActivity.this.runOnUiThread(new Runnable() {
@@ -747,7 +747,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     try {
                         JSONObject jsondata = seed.getJSONObject("data");
 
-                        totleLike = String.valueOf(jsondata.getString("like_num"));
+                        totleLike = jsondata.getString("like_num");
 
                         CameraPusherActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -1089,8 +1089,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 if (!TextUtils.isEmpty(imgpath) && !"null".equals(imgpath)) {
                     GlideUrl glideUrl = null;
                     try {
-                        LazyHeaders heades = new LazyHeaders.Builder().build();
-                        glideUrl = new GlideUrl(imgpath, heades);
+                        glideUrl = new GlideUrl(imgpath, new LazyHeaders.Builder().build());
                     } catch (Exception e) {
                     }
                     Glide.with(mContext)
@@ -1680,8 +1679,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     @Override
     public void onPushEvent(int event, Bundle bundle) {
-        String msg = "receive event: " + event + ", " + bundle.getString("EVT_MSG");
-        Log.d(TAG, msg);
+        Log.d(TAG, "receive event: " + event + ", " + bundle.getString("EVT_MSG"));
 
         mPusherTroublieshootingFragment.setLogText(null, bundle, event);
 
@@ -1719,8 +1717,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
     }
 
     private String getStatus(Bundle status) {
-        String str =
-                String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s %-12s\n%-14s %-14s",
+        return String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s %-12s\n%-14s %-14s",
                         "CPU:" + status.getString("CPU_USAGE"),
                         "RES:" + status.getInt("VIDEO_WIDTH") + "*" + status.getInt("VIDEO_HEIGHT"),
                         "SPD:" + status.getInt("NET_SPEED") + "Kbps",
@@ -1733,7 +1730,6 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         "VRA:" + status.getInt("VIDEO_BITRATE") + "Kbps",
                         "SVR:" + status.getString("SERVER_IP"),
                         "AUDIO:" + status.getString("AUDIO_PLAY_INFO"));
-        return str;
     }
 
     @Override
@@ -2611,8 +2607,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 ll_goods_jieshuo.setVisibility(View.INVISIBLE);
             }
         });
-        PusherBeautyKit pusherBeautyKit = new PusherBeautyKit(mLivePusher);
-        mBeautyPanelView.setProxy(pusherBeautyKit);
+        mBeautyPanelView.setProxy(new PusherBeautyKit(mLivePusher));
 
         if (!TextUtils.isEmpty(LiveConstant.HOSThEADURL)) {
             Glide.with(this)
@@ -2783,8 +2778,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 }
                             });
                             RecyclerView online_list = view.findViewById(R.id.online_list);
-                            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(CameraPusherActivity.this);
-                            online_list.setLayoutManager(linearLayoutManager1);
+                            online_list.setLayoutManager(new LinearLayoutManager(CameraPusherActivity.this));
                             view.findViewById(R.id.cancle_2).setOnClickListener(v -> {
                                 liveOnLinePop.dismiss();
                             });
@@ -2904,7 +2898,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         if (!TextUtils.isEmpty(avatar)) {
                             Glide.with(CameraPusherActivity.this)
                                     .load(avatar)
-                                    .into((ImageView) pop_user_icon);
+                                    .into(pop_user_icon);
                         }
                         pop_user_name.setText(name);
                         if ("null".equals(tofansNum)) {
