@@ -566,11 +566,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LinkedHashMap msg = (LinkedHashMap) result.get("data");
-                        String likeV = String.valueOf(msg.get("likes"));
-                        String gift_k = String.valueOf(msg.get("gift_num"));
-                        anchor_top_jifen.setText("本场积分: " + gift_k);
-                        live_like_num.setText(likeV + "人点赞");
+                        LinkedHashMap data = (LinkedHashMap) result.get("data");
+                        String likes = String.valueOf(data.get("likes"));
+                        String giftNum = String.valueOf(data.get("gift_num"));
+                        anchor_top_jifen.setText("本场积分: " + giftNum);
+                        live_like_num.setText(likes + "人点赞");
                     }
                 });
             }
@@ -594,13 +594,13 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = new JSONObject();
+                    JSONObject payload = new JSONObject();
                     try {
-                        seed.put("hello", "server");
-                        seed.put("binary", new byte[42]);
+                        payload.put("hello", "server");
+                        payload.put("binary", new byte[42]);
                     } catch (JSONException e) {
                     }
-                    socket.emit("login", seed);
+                    socket.emit("login", payload);
                     Log.e(TAG, "欢迎加入");
                 }
 
@@ -625,9 +625,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "socket...userleft");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        userToal = seed.getString("userTotal");
+                        userToal = payload.getString("userTotal");
                         Message msg = new Message();
                         msg.what = 9;
                         handler.sendMessage(msg);
@@ -641,11 +641,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "user join...");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        userUid = seed.getString("userUid");
-                        userToal = seed.getString("userTotal");
-                        userNickname = seed.getString("userNickname");
+                        userUid = payload.getString("userUid");
+                        userToal = payload.getString("userTotal");
+                        userNickname = payload.getString("userNickname");
                         Message msg = new Message();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -678,14 +678,14 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     CameraPusherActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String uid = seed.getString("userUid");
-                                String nicheng = seed.getString("userNickname");
-                                message = seed.getString("message");
+                                String uid = payload.getString("userUid");
+                                String nicheng = payload.getString("userNickname");
+                                message = payload.getString("message");
                                 Log.e(TAG, "new message...");
                                 if (!StringUtils.isEmpty(message)) {
                                     String name_color = getUserNameColorFormUid(uid);
@@ -707,10 +707,10 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "new message123...");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        message = seed.getString("message");
-                        JSONObject jsondata = seed.getJSONObject("data");
+                        message = payload.getString("message");
+                        JSONObject jsondata = payload.getJSONObject("data");
                         final String gift_name = jsondata.getString("gift_name");
 
                         totleIntegral = jsondata.getString("gift_num");
@@ -743,9 +743,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        JSONObject jsondata = seed.getJSONObject("data");
+                        JSONObject jsondata = payload.getJSONObject("data");
 
                         totleLike = jsondata.getString("like_num");
 
@@ -1117,14 +1117,14 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 ll_goods_jieshuo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int has = 0;
+                        int goodsType = 0;
                         try {
-                            has = Integer.valueOf(type);
+                            goodsType = Integer.valueOf(type);
                         } catch (Exception e) {
 
                         }
                         try {
-                            toGoodsdetailPage(origin_id, has);
+                            toGoodsdetailPage(origin_id, goodsType);
                         } catch (Exception e) {
 
                         }
@@ -1136,7 +1136,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         }
     }
     public void toupingclick(View view) {
-        String tiaozhuan = et_touping.getText().toString();
+        String typedText = et_touping.getText().toString();
         if (toupingFlag) {
             toupingtx = et_touping.getText().toString();
             if (toupingtx != null && !TextUtils.isEmpty(toupingtx)) {
@@ -1176,16 +1176,16 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             et_touping.setText("");
             toupingFlag = !toupingFlag;
         }
-        if (StringUtils.isEmpty(tiaozhuan)) {
+        if (StringUtils.isEmpty(typedText)) {
             return;
         }
         String name_color = getUserNameColorFormUid(UserInfoUtils.getInstance(CameraPusherActivity.this).getUid());
         String nick_name = UserInfoUtils.getInstance(CameraPusherActivity.this).getNickname();
         barrageData.clear();
         if (!StringUtils.isEmpty(nick_name)) {
-            barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> " + TextUtils.htmlEncode(tiaozhuan));
+            barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> " + TextUtils.htmlEncode(typedText));
         } else {
-            barrageData.add("<span style='color:" + name_color + "'>佚名:</span> " + TextUtils.htmlEncode(tiaozhuan));
+            barrageData.add("<span style='color:" + name_color + "'>佚名:</span> " + TextUtils.htmlEncode(typedText));
         }
         barrageView.setBarrageData(barrageData,name_color);
 
