@@ -9,6 +9,6 @@ import java.util.HashMap;
 public class SearchLiveRoomListAdapter {
 
     public interface OnTalkGoodsLinster {
-        void goodClick(int index, HashMap good);
+        void goodClick(int status, HashMap good);
     }
 }

@@ -316,7 +316,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 if (mIsPushing) {
                                     stopRTMPPush();
                                 }
-                                getPushState(streamid, "2");
+                                pushLiveStatus(streamid, "2");
                                 dialog.dismiss();
                             }
 
@@ -505,7 +505,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                         Message mes = new Message();
                                         mes.what = 1002;
                                         EventBus.getDefault().post(mes);
-                                        getPushState(streamid, "2");
+                                        pushLiveStatus(streamid, "2");
                                         finish();
                                         SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
 
@@ -854,8 +854,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             hostGoodsFragment = new HostGoodsFragment();
             hostGoodsFragment.setOnTalkGoodsLinster(new SearchLiveRoomListAdapter.OnTalkGoodsLinster() {
                 @Override
-                public void goodClick(int index, HashMap good) {
-                    onBindGoodDataEvent(index, good);
+                public void goodClick(int status, HashMap good) {
+                    onBindGoodDataEvent(status, good);
                 }
             });
         }
@@ -1054,8 +1054,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    public void onBindGoodDataEvent(int index, HashMap good) {
-        if (index == 0) {
+    public void onBindGoodDataEvent(int status, HashMap good) {
+        if (status == 0) {
             jieshuoFlag = false;
             try {
                 ll_goods_jieshuo.setVisibility(View.INVISIBLE);
@@ -1074,7 +1074,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (index == 1) {
+        } else if (status == 1) {
             jieshuoFlag = true;
             try {
                 ll_goods_jieshuo.setVisibility(View.VISIBLE);
@@ -1201,7 +1201,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             if (mIsPushing) {
                                 stopRTMPPush();
                             }
-                            getPushState(streamid, "2");
+                            pushLiveStatus(streamid, "2");
                             finish();
                             SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
                         }
@@ -1218,7 +1218,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             if (mIsPushing) {
                                 stopRTMPPush();
                             }
-                            getPushState(streamid, "2");
+                            pushLiveStatus(streamid, "2");
                             finish();
                             SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
                         }
@@ -1306,8 +1306,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void getTouPing(String streamid, String kuanggao) {
-        LiveHostService.getInstance(CameraPusherActivity.this).getTouPing(streamid, kuanggao, new OnLoadListener<HashMap>() {
+    private void getTouPing(String streamid, String text) {
+        LiveHostService.getInstance(CameraPusherActivity.this).getTouPing(streamid, text, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
                 Log.e("getTouPing", "getTouPing===" + msg.toString());
@@ -1612,7 +1612,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
         } else if (result == 0) {
             isLivingFlag = true;
-            getPushState(streamid, "1");
+            pushLiveStatus(streamid, "1");
         }
     }
 
@@ -2152,7 +2152,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    final void getPushState(String stream_id, String status) {
+    final void pushLiveStatus(String stream_id, String status) {
         LiveHostService.getInstance(CameraPusherActivity.this).pushLiveStatus(stream_id, status, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
@@ -2735,7 +2735,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 Message mes = new Message();
                                 mes.what = 1002;
                                 EventBus.getDefault().post(mes);
-                                getPushState(streamid, "2");
+                                pushLiveStatus(streamid, "2");
                                 finish();
                                 SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
 
@@ -2796,27 +2796,27 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         onLineAndLikeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HashMap hashMap = (HashMap) onLineAndLikeAdapter.getData().get(position);
+                HashMap user = onLineAndLikeAdapter.getData().get(position);
                 if (view.getId() == R.id.stop_talk) {
-                    stopTalk(position, String.valueOf(hashMap.get("uid")));
+                    stopTalk(position, String.valueOf(user.get("uid")));
                 } else if (view.getId() == R.id.get_out) {
-                    getout(hashMap);
+                    getout(user);
                 } else if (view.getId() == R.id.item_view) {
-                    getHostInfo(hashMap, position);
+                    getHostInfo(user, position);
                 }
             }
         });
     }
 
-    private void getout(HashMap hashMap) {
-        LiveHostService.getInstance(this).getout(String.valueOf(hashMap.get("uid")), streamid, new OnLoadListener<HashMap>() {
+    private void getout(HashMap user) {
+        LiveHostService.getInstance(this).getout(String.valueOf(user.get("uid")), streamid, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show(CameraPusherActivity.this, "已踢出");
-                        onLineAndLikeAdapter.getData().remove(hashMap);
+                        onLineAndLikeAdapter.getData().remove(user);
                         onLineAndLikeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -2849,8 +2849,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void getHostInfo(HashMap hashMap, int position) {
-        LiveCustomService.getInstance(this).getHostInfoCs(String.valueOf(hashMap.get("uid")), new OnLoadListener<HashMap>() {
+    private void getHostInfo(HashMap user, int position) {
+        LiveCustomService.getInstance(this).getHostInfoCs(String.valueOf(user.get("uid")), new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 HashMap data = (HashMap) result.get("data");
@@ -2858,7 +2858,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     CameraPusherActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showUserPop(String.valueOf(hashMap.get("uid")), data, hashMap, position);
+                            showUserPop(String.valueOf(user.get("uid")), data, user, position);
                         }
                     });
                 }
@@ -2871,7 +2871,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void showUserPop(String uid, HashMap data, HashMap hashMap, int position) {
+    private void showUserPop(String uid, HashMap data, HashMap user, int position) {
         userPop = new CommonPopupWindow.Builder(this)
                 .setBackGroundLevel(0.6f)
                 .setOutsideTouchable(true)
@@ -2933,15 +2933,15 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             }
                         });
                         view.findViewById(R.id.stop_talk).setOnClickListener(v -> {
-                            stopTalk(position, String.valueOf(hashMap.get("uid")));
+                            stopTalk(position, String.valueOf(user.get("uid")));
                         });
                         view.findViewById(R.id.get_out).setOnClickListener(v -> {
-                            getout(hashMap);
+                            getout(user);
                         });
                         pop_user_focus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                csSetFans(String.valueOf(hashMap.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
+                                csSetFans(String.valueOf(user.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
                             }
                         });
                     }
@@ -2950,8 +2950,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         userPop.showAtLocation(rl_push_root,Gravity.BOTTOM, 0, 0);
     }
 
-    private void csSetFans(String merid, String type, TextView pop_user_focus) {
-        LiveCustomService.getInstance(this).CsSetFans(merid, type, new OnLoadListener<HashMap>() {
+    private void csSetFans(String uid, String type, TextView pop_user_focus) {
+        LiveCustomService.getInstance(this).CsSetFans(uid, type, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {

@@ -39,7 +39,7 @@ class CloseConfirmChildView implements CommonPopupWindow.ViewInterface {
                 activity.stopRTMPPush();
             }
 
-            activity.getPushState(activity.getStreamid(), "2");
+            activity.pushLiveStatus(activity.getStreamid(), "2");
 
             activity.finish();
             // Clears the stored selected-goods count so the next broadcast starts from an empty
