@@ -14,11 +14,11 @@ import java.util.HashMap;
  */
 public class HostGoodsFragment extends PusherPanelFragment {
 
-    private SearchLiveRoomListAdapter.OnTalkGoodsLinster linster;
+    private SearchLiveRoomListAdapter.OnTalkGoodsLinster listener;
     private String explaining = "";
 
-    public void setOnTalkGoodsLinster(SearchLiveRoomListAdapter.OnTalkGoodsLinster linster) {
-        this.linster = linster;
+    public void setOnTalkGoodsLinster(SearchLiveRoomListAdapter.OnTalkGoodsLinster listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HostGoodsFragment extends PusherPanelFragment {
             button.setOnClickListener(v -> {
                 boolean start = !id.equals(explaining);
                 explaining = start ? id : "";
-                linster.goodClick(start ? 1 : 0, good);
+                listener.goodClick(start ? 1 : 0, good);
                 dismissAllowingStateLoss();
             });
         }
