@@ -316,12 +316,12 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 if (mIsPushing) {
                                     stopRTMPPush();
                                 }
-                                getPushState(streamid, "2");
+                                pushLiveStatus(streamid, "2");
                                 dialog.dismiss();
                             }
 
                         }).setTitle("提示");
-                        dialog.isShowCancel(8);
+                        dialog.isShowCancel(View.GONE);
                         dialog.show();
                         break;
                     case 7://进场公告
@@ -490,7 +490,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             .setView(R.layout.pop_live_anchor_close)
                             .setBackGroundLevel(0.6f)
                             .setOutsideTouchable(true)
-                            .setWidthAndHeight(-1, -1)
+                            .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                                 @Override
                                 public void getChildView(View view, int layoutResId) {
@@ -505,7 +505,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                         Message mes = new Message();
                                         mes.what = 1002;
                                         EventBus.getDefault().post(mes);
-                                        getPushState(streamid, "2");
+                                        pushLiveStatus(streamid, "2");
                                         finish();
                                         SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
 
@@ -566,11 +566,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        LinkedHashMap msg = (LinkedHashMap) result.get("data");
-                        String likeV = String.valueOf(msg.get("likes"));
-                        String gift_k = String.valueOf(msg.get("gift_num"));
-                        anchor_top_jifen.setText("本场积分: " + gift_k);
-                        live_like_num.setText(likeV + "人点赞");
+                        LinkedHashMap data = (LinkedHashMap) result.get("data");
+                        String likes = String.valueOf(data.get("likes"));
+                        String giftNum = String.valueOf(data.get("gift_num"));
+                        anchor_top_jifen.setText("本场积分: " + giftNum);
+                        live_like_num.setText(likes + "人点赞");
                     }
                 });
             }
@@ -594,13 +594,13 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = new JSONObject();
+                    JSONObject payload = new JSONObject();
                     try {
-                        seed.put("hello", "server");
-                        seed.put("binary", new byte[42]);
+                        payload.put("hello", "server");
+                        payload.put("binary", new byte[42]);
                     } catch (JSONException e) {
                     }
-                    socket.emit("login", seed);
+                    socket.emit("login", payload);
                     Log.e(TAG, "欢迎加入");
                 }
 
@@ -625,9 +625,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "socket...userleft");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        userToal = seed.getString("userTotal");
+                        userToal = payload.getString("userTotal");
                         Message msg = new Message();
                         msg.what = 9;
                         handler.sendMessage(msg);
@@ -641,11 +641,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "user join...");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        userUid = seed.getString("userUid");
-                        userToal = seed.getString("userTotal");
-                        userNickname = seed.getString("userNickname");
+                        userUid = payload.getString("userUid");
+                        userToal = payload.getString("userTotal");
+                        userNickname = payload.getString("userNickname");
                         Message msg = new Message();
                         msg.what = 1;
                         handler.sendMessage(msg);
@@ -678,14 +678,14 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     CameraPusherActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                String uid = seed.getString("userUid");
-                                String nicheng = seed.getString("userNickname");
-                                message = seed.getString("message");
+                                String uid = payload.getString("userUid");
+                                String nicheng = payload.getString("userNickname");
+                                message = payload.getString("message");
                                 Log.e(TAG, "new message...");
                                 if (!StringUtils.isEmpty(message)) {
                                     String name_color = getUserNameColorFormUid(uid);
@@ -707,13 +707,13 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 @Override
                 public void call(Object... args) {
                     Log.e(TAG, "new message123...");
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        message = seed.getString("message");
-                        JSONObject jsondata = seed.getJSONObject("data");
+                        message = payload.getString("message");
+                        JSONObject jsondata = payload.getJSONObject("data");
                         final String gift_name = jsondata.getString("gift_name");
 
-                        totleIntegral = String.valueOf(jsondata.getString("gift_num"));
+                        totleIntegral = jsondata.getString("gift_num");
 
                         Log.e(TAG, "talk===收到聊天信息==" + message);
                         CameraPusherActivity.this.runOnUiThread(new Runnable() {
@@ -743,11 +743,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
                 @Override
                 public void call(Object... args) {
-                    JSONObject seed = (JSONObject) args[0];
+                    JSONObject payload = (JSONObject) args[0];
                     try {
-                        JSONObject jsondata = seed.getJSONObject("data");
+                        JSONObject jsondata = payload.getJSONObject("data");
 
-                        totleLike = String.valueOf(jsondata.getString("like_num"));
+                        totleLike = jsondata.getString("like_num");
 
                         CameraPusherActivity.this.runOnUiThread(new Runnable() {
                             @Override
@@ -854,8 +854,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             hostGoodsFragment = new HostGoodsFragment();
             hostGoodsFragment.setOnTalkGoodsLinster(new SearchLiveRoomListAdapter.OnTalkGoodsLinster() {
                 @Override
-                public void goodClick(int index, HashMap good) {
-                    onBindGoodDataEvent(index, good);
+                public void goodClick(int status, HashMap good) {
+                    onBindGoodDataEvent(status, good);
                 }
             });
         }
@@ -881,7 +881,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             @Override
             public void onClick(View v) {
                 long curtime = System.currentTimeMillis();
-                if (curtime - mLastClickTime > 1000) {
+                if (curtime - mLastClickTime > TIME_INTERVAL) {
                     mLastClickTime = curtime;
                     if (!mIsPushing) {
                         if (checkForLive()) {
@@ -1054,8 +1054,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    public void onBindGoodDataEvent(int index, HashMap good) {
-        if (index == 0) {
+    public void onBindGoodDataEvent(int status, HashMap good) {
+        if (status == 0) {
             jieshuoFlag = false;
             try {
                 ll_goods_jieshuo.setVisibility(View.INVISIBLE);
@@ -1074,7 +1074,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (index == 1) {
+        } else if (status == 1) {
             jieshuoFlag = true;
             try {
                 ll_goods_jieshuo.setVisibility(View.VISIBLE);
@@ -1089,8 +1089,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 if (!TextUtils.isEmpty(imgpath) && !"null".equals(imgpath)) {
                     GlideUrl glideUrl = null;
                     try {
-                        LazyHeaders heades = new LazyHeaders.Builder().build();
-                        glideUrl = new GlideUrl(imgpath, heades);
+                        glideUrl = new GlideUrl(imgpath, new LazyHeaders.Builder().build());
                     } catch (Exception e) {
                     }
                     Glide.with(mContext)
@@ -1118,14 +1117,14 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 ll_goods_jieshuo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int has = 0;
+                        int goodsType = 0;
                         try {
-                            has = Integer.valueOf(type);
+                            goodsType = Integer.valueOf(type);
                         } catch (Exception e) {
 
                         }
                         try {
-                            toGoodsdetailPage(origin_id, has);
+                            toGoodsdetailPage(origin_id, goodsType);
                         } catch (Exception e) {
 
                         }
@@ -1137,7 +1136,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         }
     }
     public void toupingclick(View view) {
-        String tiaozhuan = et_touping.getText().toString();
+        String typedText = et_touping.getText().toString();
         if (toupingFlag) {
             toupingtx = et_touping.getText().toString();
             if (toupingtx != null && !TextUtils.isEmpty(toupingtx)) {
@@ -1177,16 +1176,16 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             et_touping.setText("");
             toupingFlag = !toupingFlag;
         }
-        if (StringUtils.isEmpty(tiaozhuan)) {
+        if (StringUtils.isEmpty(typedText)) {
             return;
         }
         String name_color = getUserNameColorFormUid(UserInfoUtils.getInstance(CameraPusherActivity.this).getUid());
         String nick_name = UserInfoUtils.getInstance(CameraPusherActivity.this).getNickname();
         barrageData.clear();
         if (!StringUtils.isEmpty(nick_name)) {
-            barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> " + TextUtils.htmlEncode(tiaozhuan));
+            barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nick_name) + ":</span> " + TextUtils.htmlEncode(typedText));
         } else {
-            barrageData.add("<span style='color:" + name_color + "'>佚名:</span> " + TextUtils.htmlEncode(tiaozhuan));
+            barrageData.add("<span style='color:" + name_color + "'>佚名:</span> " + TextUtils.htmlEncode(typedText));
         }
         barrageView.setBarrageData(barrageData,name_color);
 
@@ -1202,7 +1201,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             if (mIsPushing) {
                                 stopRTMPPush();
                             }
-                            getPushState(streamid, "2");
+                            pushLiveStatus(streamid, "2");
                             finish();
                             SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
                         }
@@ -1219,7 +1218,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             if (mIsPushing) {
                                 stopRTMPPush();
                             }
-                            getPushState(streamid, "2");
+                            pushLiveStatus(streamid, "2");
                             finish();
                             SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
                         }
@@ -1307,8 +1306,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void getTouPing(String streamid, String kuanggao) {
-        LiveHostService.getInstance(CameraPusherActivity.this).getTouPing(streamid, kuanggao, new OnLoadListener<HashMap>() {
+    private void getTouPing(String streamid, String text) {
+        LiveHostService.getInstance(CameraPusherActivity.this).getTouPing(streamid, text, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
                 Log.e("getTouPing", "getTouPing===" + msg.toString());
@@ -1613,7 +1612,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
         } else if (result == 0) {
             isLivingFlag = true;
-            getPushState(streamid, "1");
+            pushLiveStatus(streamid, "1");
         }
     }
 
@@ -1680,8 +1679,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
 
     @Override
     public void onPushEvent(int event, Bundle bundle) {
-        String msg = "receive event: " + event + ", " + bundle.getString("EVT_MSG");
-        Log.d(TAG, msg);
+        Log.d(TAG, "receive event: " + event + ", " + bundle.getString("EVT_MSG"));
 
         mPusherTroublieshootingFragment.setLogText(null, bundle, event);
 
@@ -1719,8 +1717,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
     }
 
     private String getStatus(Bundle status) {
-        String str =
-                String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s %-12s\n%-14s %-14s",
+        return String.format("%-14s %-14s %-12s\n%-8s %-8s %-8s %-8s\n%-14s %-14s %-12s\n%-14s %-14s",
                         "CPU:" + status.getString("CPU_USAGE"),
                         "RES:" + status.getInt("VIDEO_WIDTH") + "*" + status.getInt("VIDEO_HEIGHT"),
                         "SPD:" + status.getInt("NET_SPEED") + "Kbps",
@@ -1733,7 +1730,6 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         "VRA:" + status.getInt("VIDEO_BITRATE") + "Kbps",
                         "SVR:" + status.getString("SERVER_IP"),
                         "AUDIO:" + status.getString("AUDIO_PLAY_INFO"));
-        return str;
     }
 
     @Override
@@ -2156,7 +2152,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    final void getPushState(String stream_id, String status) {
+    final void pushLiveStatus(String stream_id, String status) {
         LiveHostService.getInstance(CameraPusherActivity.this).pushLiveStatus(stream_id, status, new OnLoadListener<HashMap>() {
             @Override
             public void success(final HashMap msg) {
@@ -2611,8 +2607,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                 ll_goods_jieshuo.setVisibility(View.INVISIBLE);
             }
         });
-        PusherBeautyKit pusherBeautyKit = new PusherBeautyKit(mLivePusher);
-        mBeautyPanelView.setProxy(pusherBeautyKit);
+        mBeautyPanelView.setProxy(new PusherBeautyKit(mLivePusher));
 
         if (!TextUtils.isEmpty(LiveConstant.HOSThEADURL)) {
             Glide.with(this)
@@ -2725,7 +2720,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     .setView(R.layout.pop_live_anchor_close)
                     .setBackGroundLevel(0.6f)
                     .setOutsideTouchable(true)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                         @Override
                         public void getChildView(View view, int layoutResId) {
@@ -2740,7 +2735,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 Message mes = new Message();
                                 mes.what = 1002;
                                 EventBus.getDefault().post(mes);
-                                getPushState(streamid, "2");
+                                pushLiveStatus(streamid, "2");
                                 finish();
                                 SharedPreferencesUtils.put(CameraPusherActivity.this, "liveSelectedGoodsNum", "");
 
@@ -2761,7 +2756,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
             }
             liveOnLinePop = new CommonPopupWindow.Builder(this)
                     .setView(R.layout.pop_htyp_live_online)
-                    .setWidthAndHeight(-1, -1)
+                    .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .setOutsideTouchable(true)
                     .setBackGroundLevel(0.6f)
                     .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
@@ -2783,8 +2778,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 }
                             });
                             RecyclerView online_list = view.findViewById(R.id.online_list);
-                            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(CameraPusherActivity.this);
-                            online_list.setLayoutManager(linearLayoutManager1);
+                            online_list.setLayoutManager(new LinearLayoutManager(CameraPusherActivity.this));
                             view.findViewById(R.id.cancle_2).setOnClickListener(v -> {
                                 liveOnLinePop.dismiss();
                             });
@@ -2802,27 +2796,27 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         onLineAndLikeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                HashMap hashMap = (HashMap) onLineAndLikeAdapter.getData().get(position);
+                HashMap user = onLineAndLikeAdapter.getData().get(position);
                 if (view.getId() == R.id.stop_talk) {
-                    stopTalk(position, String.valueOf(hashMap.get("uid")));
+                    stopTalk(position, String.valueOf(user.get("uid")));
                 } else if (view.getId() == R.id.get_out) {
-                    getout(hashMap);
+                    getout(user);
                 } else if (view.getId() == R.id.item_view) {
-                    getHostInfo(hashMap, position);
+                    getHostInfo(user, position);
                 }
             }
         });
     }
 
-    private void getout(HashMap hashMap) {
-        LiveHostService.getInstance(this).getout(String.valueOf(hashMap.get("uid")), streamid, new OnLoadListener<HashMap>() {
+    private void getout(HashMap user) {
+        LiveHostService.getInstance(this).getout(String.valueOf(user.get("uid")), streamid, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.show(CameraPusherActivity.this, "已踢出");
-                        onLineAndLikeAdapter.getData().remove(hashMap);
+                        onLineAndLikeAdapter.getData().remove(user);
                         onLineAndLikeAdapter.notifyDataSetChanged();
                     }
                 });
@@ -2855,8 +2849,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void getHostInfo(HashMap hashMap, int position) {
-        LiveCustomService.getInstance(this).getHostInfoCs(String.valueOf(hashMap.get("uid")), new OnLoadListener<HashMap>() {
+    private void getHostInfo(HashMap user, int position) {
+        LiveCustomService.getInstance(this).getHostInfoCs(String.valueOf(user.get("uid")), new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 HashMap data = (HashMap) result.get("data");
@@ -2864,7 +2858,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                     CameraPusherActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showUserPop(String.valueOf(hashMap.get("uid")), data, hashMap, position);
+                            showUserPop(String.valueOf(user.get("uid")), data, user, position);
                         }
                     });
                 }
@@ -2877,11 +2871,11 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         });
     }
 
-    private void showUserPop(String uid, HashMap data, HashMap hashMap, int position) {
+    private void showUserPop(String uid, HashMap data, HashMap user, int position) {
         userPop = new CommonPopupWindow.Builder(this)
                 .setBackGroundLevel(0.6f)
                 .setOutsideTouchable(true)
-                .setWidthAndHeight(-1, -1)
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setView(R.layout.pop_live_user_pop)
                 .setViewOnclickListener(new CommonPopupWindow.ViewInterface() {
                     @Override
@@ -2904,7 +2898,7 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                         if (!TextUtils.isEmpty(avatar)) {
                             Glide.with(CameraPusherActivity.this)
                                     .load(avatar)
-                                    .into((ImageView) pop_user_icon);
+                                    .into(pop_user_icon);
                         }
                         pop_user_name.setText(name);
                         if ("null".equals(tofansNum)) {
@@ -2939,15 +2933,15 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                             }
                         });
                         view.findViewById(R.id.stop_talk).setOnClickListener(v -> {
-                            stopTalk(position, String.valueOf(hashMap.get("uid")));
+                            stopTalk(position, String.valueOf(user.get("uid")));
                         });
                         view.findViewById(R.id.get_out).setOnClickListener(v -> {
-                            getout(hashMap);
+                            getout(user);
                         });
                         pop_user_focus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                csSetFans(String.valueOf(hashMap.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
+                                csSetFans(String.valueOf(user.get("uid")), "1".equals(isFans) ? "0" : "1", pop_user_focus);
                             }
                         });
                     }
@@ -2956,8 +2950,8 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
         userPop.showAtLocation(rl_push_root,Gravity.BOTTOM, 0, 0);
     }
 
-    private void csSetFans(String merid, String type, TextView pop_user_focus) {
-        LiveCustomService.getInstance(this).CsSetFans(merid, type, new OnLoadListener<HashMap>() {
+    private void csSetFans(String uid, String type, TextView pop_user_focus) {
+        LiveCustomService.getInstance(this).CsSetFans(uid, type, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap result) {
                 CameraPusherActivity.this.runOnUiThread(new Runnable() {
