@@ -28,9 +28,10 @@ public class BaseFragment extends Fragment implements Lifeful {
         }
     }
 
+    /** A detached fragment (a pager page swapped out a moment) keeps its views and state: still alive. */
     @Override
     public boolean isAlive() {
-        return getActivity() != null && isAdded();
+        return getActivity() != null && (isAdded() || isDetached());
     }
 
     @Override

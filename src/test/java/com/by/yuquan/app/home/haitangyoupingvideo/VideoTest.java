@@ -114,10 +114,15 @@ public class VideoTest {
     @Test
     public void reattachedTabShowsItsPagesAgain() throws Exception {
         MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
-        activity.findViewById(R.id.tab_video).performClick();
-        Fragment video = page(activity, VideoItemFragment.class).getParentFragment();
-        activity.getSupportFragmentManager().beginTransaction().detach(video).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(video).commitNow();
+        Fragment video;
+        // the server answers the pages' lists only once the tab is back, before its pager lays out again
+        synchronized (server) {
+            activity.findViewById(R.id.tab_video).performClick();
+            video = page(activity, VideoItemFragment.class).getParentFragment();
+            activity.getSupportFragmentManager().beginTransaction().detach(video).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(video).commitNow();
+        }
+        Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         final VideoItemFragment recommend = page(activity, VideoItemFragment.class);
         TestServer.waitFor(() -> recommend.list.size() == 4);
