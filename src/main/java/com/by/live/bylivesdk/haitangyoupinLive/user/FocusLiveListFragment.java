@@ -16,6 +16,7 @@ import com.by.live.bylivesdk.fragment.ByLiveBaseFragment;
 import com.by.live.bylivesdk.haitangyoupinLive.LiveUserCenterActivity;
 import com.by.live.bylivesdk.haitangyoupinLive.adapter.FocusLiveListAdapter;
 import com.by.live.bylivesdk.service.LiveHostService;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -120,12 +121,9 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
 
         // page is read when the response arrives, not when the request is sent. View changes are
         // posted to the UI thread.
-        LiveHostService.getInstance(getContext()).focusList("2",page,new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(getContext()).focusList("2",page,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
-                if (getActivity() == null) {
-                    return;
-                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -168,9 +166,6 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fail) {
 
-                if (getActivity() == null) {
-                    return;
-                }
                 // On failure the animations stop, and a page raised by load-more goes back, so
                 // the next load-more asks for it again.
                 getActivity().runOnUiThread(new Runnable() {
@@ -184,6 +179,6 @@ public class FocusLiveListFragment extends ByLiveBaseFragment {
 
 
             }
-        });
+        }, this));
     }
 }

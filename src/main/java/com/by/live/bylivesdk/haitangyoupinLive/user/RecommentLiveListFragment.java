@@ -16,6 +16,7 @@ import com.by.live.bylivesdk.fragment.ByLiveBaseFragment;
 import com.by.live.bylivesdk.haitangyoupinLive.adapter.LiveListAdapter;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.live.bylivesdk.service.LiveHostService;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -122,12 +123,9 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
     }
     private void getData(){
 
-        LiveHostService.getInstance(getContext()).list(classifyId,page,new OnLoadListener<HashMap>() {
+        LiveHostService.getInstance(getContext()).list(classifyId,page,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap success) {
-                if (getActivity() == null) {
-                    return;
-                }
                 LinkedHashMap data = (LinkedHashMap<String, Object>) success.get("data");
                 ArrayList list = ((ArrayList)data.get("list"));
 
@@ -161,9 +159,6 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
             @Override
             public void fail(HashMap fail) {
 
-                if (getActivity() == null) {
-                    return;
-                }
                 // On failure the animations stop, and a page raised by load-more goes back, so
                 // the next load-more asks for it again.
                 getActivity().runOnUiThread(()->{
@@ -173,6 +168,6 @@ public class RecommentLiveListFragment extends ByLiveBaseFragment {
                 });
 
             }
-        });
+        }, this));
     }
 }

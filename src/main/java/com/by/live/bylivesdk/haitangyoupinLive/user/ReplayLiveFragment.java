@@ -19,6 +19,7 @@ import com.by.live.bylivesdk.haitangyoupinLive.adapter.LiveListAdapter;
 import com.by.live.bylivesdk.haitangyoupinLive.liveplay.HTYPLivePlayerActivity;
 import com.by.live.bylivesdk.service.LiveCustomService;
 import com.by.live.bylivesdk.service.LiveHostService;
+import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -154,12 +155,9 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
      */
     private void getData() {
         if(type == 0) {
-            LiveHostService.getInstance(getContext()).focusList("1", page, new OnLoadListener<HashMap>() {
+            LiveHostService.getInstance(getContext()).focusList("1", page, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
-                    if (getActivity() == null) {
-                        return;
-                    }
                     // Adapter and view updates are posted to the UI thread from the callback.
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
@@ -194,23 +192,17 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
-                    if (getActivity() == null) {
-                        return;
-                    }
                     getActivity().runOnUiThread(() -> {
                         page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
                 }
-            });
+            }, this));
         }else {
-            LiveCustomService.getInstance(getContext()).getCustomVideoList("", page, new OnLoadListener<HashMap>() {
+            LiveCustomService.getInstance(getContext()).getCustomVideoList("", page, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap hashMap) {
-                    if (getActivity() == null) {
-                        return;
-                    }
                     getActivity().runOnUiThread(() -> {
                         Log.e("getLiveList", "getLiveList===" + hashMap.toString());
                         HashMap data = (HashMap) hashMap.get("data");
@@ -239,16 +231,13 @@ public class ReplayLiveFragment extends ByLiveBaseFragment {
 
                 @Override
                 public void fail(HashMap hashMap) {
-                    if (getActivity() == null) {
-                        return;
-                    }
                     getActivity().runOnUiThread(() -> {
                         page = Math.max(1, page - 1);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     });
                 }
-            });
+            }, this));
         }
     }
 }
