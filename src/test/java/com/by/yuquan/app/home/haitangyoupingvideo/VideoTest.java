@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.by.live.bylivesdk.haitangyoupinLive.LiveTests;
 import com.by.stub.StubServer;
 import com.by.yuquan.app.MainTabAcitivity;
 import com.by.yuquan.app.R;
@@ -114,19 +115,16 @@ public class VideoTest {
     @Test
     public void reattachedTabShowsItsPagesAgain() throws Exception {
         MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
-        Fragment video;
         // the server answers the pages' lists only once the tab is back, before its pager lays out again
-        synchronized (server) {
+        LiveTests.answeredAfter(server, () -> {
             activity.findViewById(R.id.tab_video).performClick();
-            video = page(activity, VideoItemFragment.class).getParentFragment();
+            Fragment video = page(activity, VideoItemFragment.class).getParentFragment();
             activity.getSupportFragmentManager().beginTransaction().detach(video).commitNow();
             activity.getSupportFragmentManager().beginTransaction().attach(video).commitNow();
-        }
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        });
         final VideoItemFragment recommend = page(activity, VideoItemFragment.class);
         TestServer.waitFor(() -> recommend.list.size() == 4);
-        assertTrue(video.getView().isShown());
+        assertTrue(recommend.getParentFragment().getView().isShown());
     }
 
     @Test
