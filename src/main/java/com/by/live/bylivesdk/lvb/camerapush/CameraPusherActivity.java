@@ -689,11 +689,9 @@ public class CameraPusherActivity extends ByLiveBaseActivity implements ITXLiveP
                                 Log.e(TAG, "new message...");
                                 if (!StringUtils.isEmpty(message)) {
                                     String name_color = getUserNameColorFormUid(uid);
-                                    if (!StringUtils.isEmpty(message)) {
-                                        barrageData.clear();
-                                        barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nicheng) + ": </span>" + TextUtils.htmlEncode(message));
-                                        barrageView.setBarrageData(barrageData,name_color);
-                                    }
+                                    barrageData.clear();
+                                    barrageData.add("<span style='color:" + name_color + "'>" + TextUtils.htmlEncode(nicheng) + ": </span>" + TextUtils.htmlEncode(message));
+                                    barrageView.setBarrageData(barrageData,name_color);
                                 }
                                 Log.e(TAG, "recever message..." + message);
                             } catch (JSONException e) {
